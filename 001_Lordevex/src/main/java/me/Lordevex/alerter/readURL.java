@@ -1,0 +1,262 @@
+package me.Lordevex.alerter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.logging.Logger;
+
+import org.bukkit.entity.Player;
+
+// Read online files
+public class readURL {
+
+	static boolean aggionamento_trovato = false;
+	static float aggionamento_trovato_versione = 0;
+	static boolean search_update = true;
+
+	// Logger
+	public static Logger log = Logger.getLogger("Minecraft");
+
+	public static String readURL1(String address, Player player)
+			throws Exception {
+		URL url = new URL(address);
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		// Both timeouts are 5 seconds, and a timeout throws to the caller.
+		conn.setReadTimeout(5000);
+		conn.setConnectTimeout(5000);
+		int responseCode = conn.getResponseCode();
+
+		if (responseCode == HttpURLConnection.HTTP_OK) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buff = new byte[1024];
+			InputStream in = conn.getInputStream();
+			int read;
+			while ((read = in.read(buff)) != -1) {
+				out.write(buff, 0, read);
+			}
+			// Removes every whitespace run, so "2.1 #link#\n" becomes "2.1#link#"; the bytes are
+			// decoded with the platform default charset.
+			return out.toString().replaceAll("[\\s]+", "");
+		} else {// error while downloading the file
+			if (player != null) {
+				player.sendMessage("Error: " + responseCode + " "
+						+ response(responseCode));
+			} else
+				log.info(Globali.preffix + "Error while searcing upgrade: "
+						+ responseCode + " " + response(responseCode));
+		}
+		return "0";
+	}
+
+	/**
+	 * Maps an HTTP status to text for error messages; codes not listed return the fallback string.
+	 */
+	static String response(int responseCode) {
+		switch (responseCode) {
+
+		case 200: {
+			return "OK";
+		}
+		case 201: {
+			return "Created";
+		}
+		case 202: {
+			return "Accepted";
+		}
+		case 203: {
+			return "Non-Authoritative Information";
+		}
+		case 204: {
+			return "No Content";
+		}
+		case 205: {
+			return "Reset Content";
+		}
+		case 206: {
+			return "Partial Content";
+		}
+		case 300: {
+			return "Multiple Choices";
+		}
+		case 301: {
+			return "Moved Permanently";
+		}
+		case 302: {
+			return "Temporary Redirect";
+		}
+		case 303: {
+			return "See Other";
+		}
+		case 304: {
+			return "Not Modified";
+		}
+		case 400: {
+			return "Bad Requestd";
+		}
+		case 402: {
+			return "Payment Required";
+		}
+		case 403: {
+			return "Forbidden";
+		}
+		case 404: {
+			return "Not Found";
+		}
+		case 405: {
+			return "Method Not Allowed";
+		}
+		case 406: {
+			return "Not Acceptable";
+		}
+		case 407: {
+			return "Proxy Authentication Required";
+		}
+		case 408: {
+			return "Request Time-Out";
+		}
+		case 409: {
+			return "Conflict";
+		}
+		case 410: {
+			return "Gone";
+		}
+		case 411: {
+			return "Length Required";
+		}
+		case 412: {
+			return "Precondition Failed";
+		}
+		case 413: {
+			return "Request Entity Too Large";
+		}
+		case 414: {
+			return "Request-URI Too Large";
+		}
+		case 500: {
+			return "Internal Server Error";
+		}
+		case 501: {
+			return "Not Implemented";
+		}
+		case 502: {
+			return "Bad Gateway";
+		}
+		case 504: {
+			return "Gateway Timeout";
+		}
+
+		}
+
+		return "Error not Found!!! ";
+	}
+
+	// check for an update
+	static void cerca_aggiornamento(Player player) {
+		// there is an update?
+		if (aggionamento_trovato) {
+			player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+					+ "New version of Alerter v"
+					+ zone.Colore_red + aggionamento_trovato_versione
+					+ zone.Colore_avviso + " available!!!");
+		} else// no, there isn't
+			player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+					+ "Your version of Alerter is the lastest!");
+	}
+
+	// if the player joins when there is an update
+	public static void cerca_aggiornamento1(final Player player) {
+		// is an update found and the auto update is deactivate?
+		if (aggionamento_trovato && !Alerter.auto_update) {
+			// Both messages are sent one second later from the Timer thread, not the calling
+			// thread.
+			Timer t = new Timer();
+			long delay = 1000; // 1 second
+			t.schedule(new TimerTask() {
+				public void run() {
+					player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+							+ "New version of Alerter v"
+							+ zone.Colore_red + aggionamento_trovato_versione
+							+ zone.Colore_avviso + " available!!!");
+					player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+							+ "Write " + zone.Colore_green + "/al update"
+							+ zone.Colore_avviso + " to upgrade to version:"
+							+ zone.Colore_red + aggionamento_trovato_versione);
+				}
+			}, delay);
+		}
+	}
+
+	public static boolean cerca_file = false;
+
+	// check for an update
+	static boolean cerca_aggiornamento_avvio() {
+		// search the new version
+		// only search if auto_update = true
+		// or search_update = true
+		// or the player wants to search if it is present
+		if (search_update || Alerter.auto_update || cerca_file) {
+			log.info(Globali.preffix
+					+ "Searching upgrade...(maybe during few second)");
+			Player player = null;
+			// 0 means no version was read, so the comparison below is skipped and the method
+			// returns false.
+			float hjj = 0;
+			String link = "";
+			// read the version info online ("version#link#")
+			try {
+				String gg = readURL
+						.readURL1(
+								"http://updates.example/download/plugin/bukkit/Alerter/plugin_version.html",
+								player);
+				int hg = 0;
+				String gg1 = "";
+
+				while (gg.charAt(hg) != '#') {
+					gg1 += gg.charAt(hg);
+					hg++;
+				}
+				hg++;
+				while (gg.charAt(hg) != '#') {
+					link += gg.charAt(hg);
+					hg++;
+				}
+
+				// The link is stored before the version is parsed, so it is kept even when
+				// parseFloat then fails.
+				Globali.link_url = link;
+				hjj = Float.parseFloat(gg1);
+			} catch (Exception e) {
+				log.info(Globali.preffix
+						+ "Couldn't connect to the Alerter thread.");
+			}
+			// there is the update or not?
+			if (hjj != 0) {
+				// yes, the version here is lower
+				if (Alerter.Version < hjj) {
+					log.info(Globali.preffix + "New version available: Alerter v"
+							+ hjj);
+					// Only the version is recorded here; aggionamento_trovato is not changed by
+					// this method.
+					aggionamento_trovato_versione = hjj;
+					return true;
+				} else {
+					// no it isn't
+					log.info(Globali.preffix
+							+ "Your version of Alerter is the lastest!");
+					return false;
+
+				}
+			}
+		}
+		// end
+		return false;
+	}
+
+	// download and install
+	public static void scarica_aggiornamento(String link) {
+	}
+
+}

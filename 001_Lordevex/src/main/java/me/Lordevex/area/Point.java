@@ -1,0 +1,9 @@
+package me.Lordevex.area;
+
+class Point 
+{ 
+    double x;
+    double z;
+
+    
+}
