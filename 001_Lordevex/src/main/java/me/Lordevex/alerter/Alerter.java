@@ -343,10 +343,10 @@ public class Alerter extends JavaPlugin {
 
                 if (args[0].equalsIgnoreCase("r")) {
 
-                    if (sender.isOp() || permissions(player_command,zone.alerter_op,Permissions_main.alerter_al_reload_op) || permissions(player_command,"alerter.al.reload",Permissions_main.alerter_al_reload_op)) {
+                    if (sender.isOp() || permissions(player_command,Area.alerter_op,Permissions_main.alerter_al_reload_op) || permissions(player_command,"alerter.al.reload",Permissions_main.alerter_al_reload_op)) {
                         
                         startup.carica_solo();
-                        Globali.giocatori_online(getServer());
+                        Warning_main.giocatori_online(getServer());
                         Area_main.onDisable();
                         Area_main.onEnable(getServer());
                         BlockForbidden_main.onEnabled();
@@ -361,7 +361,7 @@ public class Alerter extends JavaPlugin {
 
 
                 } else if (args[0].equalsIgnoreCase("tp")) {
-                    if (sender.isOp() || permissions(player_command,zone.alerter_op,Permissions_main.alerter_altp_to_op) || permissions(player_command,"alerter.al.tp",Permissions_main.alerter_altp_to_op) || permissions(player_command,"alerter.al.player",Permissions_main.alerter_altp_to_op)) {
+                    if (sender.isOp() || permissions(player_command,Area.alerter_op,Permissions_main.alerter_altp_to_op) || permissions(player_command,"alerter.al.tp",Permissions_main.alerter_altp_to_op) || permissions(player_command,"alerter.al.player",Permissions_main.alerter_altp_to_op)) {
                         Globali.teleport_to_player(sender, args, getServer());
                     } else {
                         non_hai_permessi(sender, cmd, args);
@@ -418,14 +418,14 @@ public class Alerter extends JavaPlugin {
                     player_command.sendMessage("you can found all news on: "+ChatColor.GOLD+"http://www.alerter-news.example");
 
                 } else if (((args[0].equalsIgnoreCase("update")) || (args[0].equalsIgnoreCase("up"))) || (args[0].equalsIgnoreCase("upgrade"))) {
-                    if (Area.controlla_opp(player_command,Permissions_main.alerter_al_update_op) || permissions(player_command, zone.permissions_update,Permissions_main.alerter_al_update_op)) {
+                    if (Area.controlla_opp(player_command,Permissions_main.alerter_al_update_op) || permissions(player_command, Area.permissions_update,Permissions_main.alerter_al_update_op)) {
                         cerca_aggiornamento_commando(player_command);
                     } else {
                         player_command.sendMessage(Frasi.frase_no_permesso);
                     }
                 } 
                 else if (((args[0].equalsIgnoreCase("fupdate")) || (args[0].equalsIgnoreCase("fup"))) || (args[0].equalsIgnoreCase("fupgrade"))) {
-                    if (Area.controlla_opp(player_command,Permissions_main.alerter_al_update_op) || permissions(player_command, zone.permissions_update,Permissions_main.alerter_al_update_op)) {
+                    if (Area.controlla_opp(player_command,Permissions_main.alerter_al_update_op) || permissions(player_command, Area.permissions_update,Permissions_main.alerter_al_update_op)) {
                         cerca_aggiornamento_commando_force(player_command);
                     } else {
                         player_command.sendMessage(Frasi.frase_no_permesso);
@@ -467,22 +467,22 @@ public class Alerter extends JavaPlugin {
         sender.sendMessage("");
         sender.sendMessage(Globali.colore_oggetto +"                        ALERTER v" + Globali.plugin_version + " HELP "+ChatColor.GOLD+"("+Language_main.Language_selected1+")");
         if (permissions(player_command, "alerter.al.id", Permissions_main.alerter_al_id_op)) {
-            sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /al <ID>" + Globali.colore_default + " - " + Frasi.help_alid);
+            sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al <ID>" + Globali.colore_default + " - " + Frasi.help_alid);
         }
         if (permissions(player_command,"alerter.al.reload",Permissions_main.alerter_al_reload_op)) {
-            sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /al r" + Globali.colore_default + " - " + Frasi.help_reload);
+            sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al r" + Globali.colore_default + " - " + Frasi.help_reload);
         }
 
         if (permissions(player_command, "alerter.al.update", Permissions_main.alerter_al_update_op)) {
-            sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /al update" + Globali.colore_default + " - " + Frasi.help_update);
+            sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al update" + Globali.colore_default + " - " + Frasi.help_update);
         }
         /*Comando altp*/
         if (permissions(player_command, "alerter.altp.player", Permissions_main.alerter_altp_player_op)) {
-            sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /altp <player> [player]" + Globali.colore_default + " - " + Frasi.help_altp);
+            sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /altp <player> [player]" + Globali.colore_default + " - " + Frasi.help_altp);
         }
-        sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /al area" + Globali.colore_default + " - " + Frasi.help_area);
-        sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /al private" + Globali.colore_default + " - " + Frasi.help_private);
-        sender.sendMessage(Globali.colore_prefixx + Globali.colore_commando + " /al language" + Globali.colore_default + " - " + Frasi.help_language);
+        sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al area" + Globali.colore_default + " - " + Frasi.help_area);
+        sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al private" + Globali.colore_default + " - " + Frasi.help_private);
+        sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al language" + Globali.colore_default + " - " + Frasi.help_language);
         sender.sendMessage(Globali.colore_default+Frasi.created.replace("{CREATOR}",Globali.colore_prefixx+"PluginAuthor"));
         readURL.cerca_aggiornamento1(player_command);
     }

@@ -8,6 +8,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.logging.Logger;
 
+import me.Lordevex.area.Area;
+
 import org.bukkit.entity.Player;
 
 // Read online files
@@ -157,12 +159,12 @@ public class readURL {
 	static void cerca_aggiornamento(Player player) {
 		// there is an update?
 		if (aggionamento_trovato) {
-			player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+			player.sendMessage(Area.prefixx_zone + Area.Colore_avviso
 					+ "New version of Alerter v"
-					+ zone.Colore_red + aggionamento_trovato_versione
-					+ zone.Colore_avviso + " available!!!");
+					+ Area.Colore_red + aggionamento_trovato_versione
+					+ Area.Colore_avviso + " available!!!");
 		} else// no, there isn't
-			player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+			player.sendMessage(Area.prefixx_zone + Area.Colore_avviso
 					+ "Your version of Alerter is the lastest!");
 	}
 
@@ -176,14 +178,14 @@ public class readURL {
 			long delay = 1000; // 1 second
 			t.schedule(new TimerTask() {
 				public void run() {
-					player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
+					player.sendMessage(Area.prefixx_zone + Area.Colore_avviso
 							+ "New version of Alerter v"
-							+ zone.Colore_red + aggionamento_trovato_versione
-							+ zone.Colore_avviso + " available!!!");
-					player.sendMessage(zone.prefixx_zone + zone.Colore_avviso
-							+ "Write " + zone.Colore_green + "/al update"
-							+ zone.Colore_avviso + " to upgrade to version:"
-							+ zone.Colore_red + aggionamento_trovato_versione);
+							+ Area.Colore_red + aggionamento_trovato_versione
+							+ Area.Colore_avviso + " available!!!");
+					player.sendMessage(Area.prefixx_zone + Area.Colore_avviso
+							+ "Write " + Area.Colore_green + "/al update"
+							+ Area.Colore_avviso + " to upgrade to version:"
+							+ Area.Colore_red + aggionamento_trovato_versione);
 				}
 			}, delay);
 		}

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.Properties;
 import java.util.logging.Logger;
 
+import me.Lordevex.warning.Warning;
+
 /**
  * Loads and upgrades the two .dat settings files under plugins/Alerter and checks the plugins
  * folder for jars of known conflicting plugins.
@@ -62,8 +64,8 @@ public class startup
   {
     try {
       // Reset before each load so a reload starts from zero.
-      Globali.pos_materiali_rotti = 0;
-      Globali.pos_materiali = 0;
+      Warning.pos_materiali_rotti = 0;
+      Warning.pos_materiali = 0;
       FileInputStream in = new FileInputStream(Alerter1);
       prop.load(in);
        

@@ -50,7 +50,7 @@ public class Area {
 												// proprietario
 	public static int materiale_selezionatore = 286; // id oggetto per
 														// selezionare
-	static String prefixx_zone = Globali.colore_prefixx + Globali.preffix
+	public static String prefixx_zone = Globali.colore_prefixx + Globali.preffix
 			+ ChatColor.YELLOW + Globali.colore_default;
 	public static boolean Players_can_tax_area_entry = true; // enable tax;
 	public static String segno = "~";
@@ -80,7 +80,8 @@ public class Area {
 	static String permissions_zone_modify = "alerter.area.modify";
 	static String permissions_zone_list = "alerter.area.list";
 	static String permissions_zone_settings = "alerter.area.settings";
-	static String alerter_op = "alerter.all.op";
+	public static String alerter_op = "alerter.all.op";
+	public static String permissions_update = "alerter.al.update";
 	static String permissions_zone_warp = "alerter.warp.use";
 	static String permissions_zone_air = "alerter.area.air";
 	static String alerter_area_maxnumber = "alerter.area.maxnumber";
@@ -493,7 +494,7 @@ public class Area {
 					int ghgf = player_number_area.get(player.getName());
 					if ((ghgf + 1) > Area.Max_number_area_player) {
 						player.sendMessage(Frasi.frase_area_max_error.replace(
-								"{NUMBER}", Colore_avviso
+								"{NUMBER}", "" + Colore_avviso
 										+ Area.Max_number_area_player + ChatColor.RED));
 						return;
 					}
@@ -509,7 +510,7 @@ public class Area {
 					int ghgf = player_number_area.get(player.getName());
 					if ((ghgf + 1) > Area.Max_number_area_player) {
 						player.sendMessage(Frasi.frase_area_max_error.replace(
-								"{NUMBER}", Colore_avviso
+								"{NUMBER}", "" + Colore_avviso
 										+ Area.Max_number_area_player + ChatColor.RED));
 						return;
 					}
@@ -522,7 +523,7 @@ public class Area {
 								Permissions_main.alerter_area_settings_op))) {
 
 					player.sendMessage(Frasi.frase_create_error4.replace("{1}",
-							Colore_avviso + Area_max + ChatColor.RED));
+							"" + Colore_avviso + Area_max + ChatColor.RED));
 					return;
 				}
 
@@ -722,7 +723,7 @@ public class Area {
 							Permissions_main.alerter_area_settings_op))) {
 
 				player.sendMessage(Frasi.frase_create_error4.replace("{1}",
-						Colore_avviso + Area_max + ChatColor.RED));
+						"" + Colore_avviso + Area_max + ChatColor.RED));
 				return;
 			}
 
@@ -915,8 +916,8 @@ public class Area {
 							player.sendMessage(Frasi.frase_expandup.replace(
 									"{AREA}", Colore_avviso + args[1].toLowerCase()
 											+ Area.Colore_green).replace("{1}",
-													Colore_avviso + b + Area.Colore_green)
-													.replace("{2}", Colore_avviso + c + Area.Colore_green));
+													"" + Colore_avviso + b + Area.Colore_green)
+													.replace("{2}", "" + Colore_avviso + c + Area.Colore_green));
 						} else {
 							c = b + Float.parseFloat(args[2]);
 							String rename = "UPDATE " + Zone + " SET y2= " + c
@@ -929,8 +930,8 @@ public class Area {
 							player.sendMessage(Frasi.frase_expandup.replace(
 									"{AREA}", Colore_avviso + args[1].toLowerCase()
 											+ Area.Colore_green).replace("{1}",
-													Colore_avviso + b + Area.Colore_green)
-													.replace("{2}", Colore_avviso + c + Area.Colore_green));
+													"" + Colore_avviso + b + Area.Colore_green)
+													.replace("{2}", "" + Colore_avviso + c + Area.Colore_green));
 						}
 					}
 
@@ -972,8 +973,8 @@ public class Area {
 							player.sendMessage(Frasi.frase_expanddown.replace(
 									"{AREA}", Colore_avviso + args[1].toLowerCase()
 											+ Area.Colore_green).replace("{1}",
-													Colore_avviso + b + Area.Colore_green)
-													.replace("{2}", Colore_avviso + c + Area.Colore_green));
+													"" + Colore_avviso + b + Area.Colore_green)
+													.replace("{2}", "" + Colore_avviso + c + Area.Colore_green));
 						} else {
 							c = a - Float.parseFloat(args[2]);
 							String rename = "UPDATE " + Zone + " SET y1= " + c
@@ -986,8 +987,8 @@ public class Area {
 							player.sendMessage(Frasi.frase_expanddown.replace(
 									"{AREA}", Colore_avviso + args[1].toLowerCase()
 											+ Area.Colore_green).replace("{1}",
-													Colore_avviso + b + Area.Colore_green)
-													.replace("{2}", Colore_avviso + c + Area.Colore_green));
+													"" + Colore_avviso + b + Area.Colore_green)
+													.replace("{2}", "" + Colore_avviso + c + Area.Colore_green));
 						}
 					}
 				} catch (SQLException e) {
@@ -2147,46 +2148,46 @@ public class Area {
 				+ Frasi.help_page1.replace("{1/2}", "1/2"));
 		player.sendMessage("");
 		player.sendMessage(jh);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al area2" + Area.colore_default
 				+ " - "
 				+ Frasi.help_page.replace("{1}", "2"));
 		player.sendMessage("");
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al set" + Area.colore_default + " - " + Frasi.help_set);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al create <Area_Name>" + Area.colore_default + " - "
 				+ Frasi.help_create);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al cancel" + Area.colore_default + " - " + Frasi.help_cancel);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al modify <Area_Name>" + Area.colore_default + " - "
 				+ Frasi.help_modify);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al modify confirm" + Area.colore_default + " - "
 				+ Frasi.help_confirm);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al delete <Area_Name>" + Area.colore_default + " - "
 				+ Frasi.help_delete);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al protect <Area_Name>" + Area.colore_default + " - "
 				+ Frasi.help_protect);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al unprotect <Area_Name>" + Area.colore_default + " - "
 				+ Frasi.help_unprotect);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al add <Area_Name> <Player>" + Area.colore_default + " - "
 				+ Frasi.help_add);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al remove <Area> <Player>" + Area.colore_default + " - "
 				+ Frasi.help_remove);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al expandup <Area_Name> <Number>" + Area.colore_default + " - "
 				+ Frasi.help_up);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al expanddown <Area_Name> <Number>" + Area.colore_default
 				+ " - " + Frasi.help_down);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al expandmax <Area_Name>" + Area.colore_default + " - "
 				+ Frasi.help_max);
 
@@ -2204,42 +2205,42 @@ public class Area {
 				+ Frasi.help_page1.replace("{1/2}", "2/2"));
 		player.sendMessage("");
 		player.sendMessage(jh);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al area" + Area.colore_default
 				+ " - "
 				+ Frasi.help_page.replace("{1}", "1"));
 		player.sendMessage("");
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al welcomemsg <Area_Name> <Message>" + Area.colore_default
 				+ " - " + Frasi.help_wmsg);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al leavemsg <Area_Name> <Message>" + Area.colore_default
 				+ " - " + Frasi.help_lmsg);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al showwelcome <Area_Name> <true/false>" + Area.colore_default
 				+ " - " + Frasi.help_swmsg);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al showleave <Area_Name> <true/false>" + Area.colore_default
 				+ " - " + Frasi.help_slmsg);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al pvp <Area_Name> <true/false>" + Area.colore_default
 				+ " - allow PVP in area");
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al info <Area_Name> " + Area.colore_default + " - "
 				+ Frasi.help_info);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al mobspawn <Area_Name> <true/false> " + Area.colore_default
 				+ " - " + Frasi.help_mobs);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al health <Area_Name> <true/false> " + Area.colore_default
 				+ " - " + Frasi.help_healthr);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al rename <OLD_Area_Name> <NEW_Area_Name> "
 				+ Area.colore_default + " - " + Frasi.help_rename);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al taxentry <Area> <Number> " + Area.colore_default + " - "
 				+ Frasi.help_taxentry);
-		player.sendMessage(Area.colore_prefixx + Area.colore_commando
+		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al height <Area> <Number> " + Area.colore_default + " - "
 				+ Frasi.help_height);
 

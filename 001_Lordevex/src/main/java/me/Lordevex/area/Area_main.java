@@ -16,7 +16,7 @@ import lib.PatPeter.SQLibrary.SQLite;
 import me.Lordevex.alerter.Alerter;
 import me.Lordevex.alerter.Globali;
 import me.Lordevex.alerter.startup;
-import me.Lordevex.inventory.Inventoryopen;
+import me.Lordevex.openinv.OpenInv;
 import me.Lordevex.language.Frasi;
 import me.Lordevex.permissions.Permissions_main;
 
@@ -769,7 +769,7 @@ public class Area_main {
 			//fine comando per mettere un warp di questa Area
 		}else if (args[0].equalsIgnoreCase("open")) {//********************************************************************************************************************************************************
 			//comando apre l'inventario di aerea
-			Inventoryopen.kkk(player_command);
+			OpenInv.onCommand(sender, cmd, commandLabel, args, player_command.getServer());
 			return true;
 			//fine comando apre l'inventario di aerea
 		}else if (args[0].equalsIgnoreCase("prevententry")) {//*******************************************************************************************************************************************

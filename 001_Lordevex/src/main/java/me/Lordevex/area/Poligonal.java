@@ -392,8 +392,8 @@ static void create(Player player, String[] args){
 		y1 = Area.settingRegion_points.y1[ Area.settingRegion_id.get(player)];
 		y2 = Area.settingRegion_points.y2[ Area.settingRegion_id.get(player)];
 			
-				colori_areaName1 = Area.colori_areaName1;
-				colori_areaName = Area.colori_areaName;
+				colori_areaName1 = "" + Area.colori_areaName1;
+				colori_areaName = "" + Area.colori_areaName;
 			
 			welc = colori_areaName1
 					+ Frasi.frase_welcome.replace("{AREA}", colori_areaName1 +args[1].toLowerCase()

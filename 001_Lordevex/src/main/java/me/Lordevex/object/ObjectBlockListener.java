@@ -3,6 +3,7 @@ package me.Lordevex.object;
 import java.util.logging.Logger;
 
 import me.Lordevex.alerter.Alerter;
+import me.Lordevex.permissions.Permissions_main;
 import me.Lordevex.alerter.Globali;
 import me.Lordevex.language.Frasi;
 
@@ -60,7 +61,7 @@ public class ObjectBlockListener extends BlockListener {
     		{
         		
         		 // controlla se il player ha i permessi
-                 if(!protect_object.All_can_protect_object && !Alerter.permissions(event.getPlayer(), protect_object.permissions_protect)){
+                 if(!protect_object.All_can_protect_object && !Alerter.permissions(event.getPlayer(), protect_object.permissions_protect, Permissions_main.alerter_protect_object_op)){
 	      				
 	      				//scrive sul cartello il errore
         			event.getPlayer().sendMessage(Frasi.lock_no);

@@ -7,6 +7,7 @@ import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import me.Lordevex.alerter.Alerter;
+import me.Lordevex.permissions.Permissions_main;
 import me.Lordevex.alerter.Globali;
 import me.Lordevex.language.Frasi;
 
@@ -28,6 +29,7 @@ public class protect_object {
 
 	public static Map<Player, Boolean> porta_chiusa = new HashMap<Player, Boolean>();
 	public static double economy_tax_private_object=0;
+	public static double Player_Tax_max = 0;
 	static ChatColor Colore_avviso = ChatColor.BLUE;
 	static ChatColor Colore_green = ChatColor.GREEN;
 	static ChatColor Colore_red = ChatColor.RED;
@@ -35,7 +37,7 @@ public class protect_object {
 	static ChatColor colore_nome = ChatColor.GREEN;
 	static ChatColor colore_default = ChatColor.WHITE;
 	static ChatColor colore_prefixx = ChatColor.GOLD;
-	static boolean protect_object_2 = true;
+	public static boolean protect_object_2 = true;
 	static boolean All_can_protect_object = true;
 	static boolean Plessure_plate_for_areas_activate = false;
 	static String permissions_object_bypass = "alerter.object.bypass";
@@ -635,7 +637,7 @@ public class protect_object {
 				&& (player3.getName().length() == a_m.riga3.length())) {
 			return true;
 		} else if ((player.isOp())
-				|| (Alerter.permissions(player, permissions_object_bypass))) {
+				|| (Alerter.permissions(player, permissions_object_bypass, Permissions_main.alerter_object_bypass_op))) {
 			player.sendMessage(Frasi.frase_bypass.replace("{OBJECT}",
 					ChatColor.GOLD + Globali.nome_ogetto(oggetto)));
 			oggetto = -1;

@@ -32,9 +32,9 @@ public class protect_object_main {
 		if(args[0].equalsIgnoreCase("private")){
             player_command.sendMessage("");
             player_command.sendMessage(protect_object.colore_oggetto+"                        "+"ALERTER v" + Globali.plugin_version +" Private help");
-			player_command.sendMessage(Frasi.help_descrip);
+			player_command.sendMessage(Frasi.help_descrip.replace("{COMMAND}", "[PRIVATE]"));
 			player_command.sendMessage("");
-			player_command.sendMessage(Frasi.help_protect);
+			player_command.sendMessage(Frasi.help_protect1);
 			c=true;
 		}
 		

@@ -10,6 +10,7 @@ import java.util.TimerTask;
 
 import me.Lordevex.alerter.Alerter;
 import me.Lordevex.language.Frasi;
+import me.Lordevex.permissions.Permissions_main;
 
 import net.minecraft.server.ContainerPlayer;
 import net.minecraft.server.EntityPlayer;
@@ -157,7 +158,7 @@ public class OpenInv {
 				player.sendMessage(Frasi.frase_zone_disable);
 				return true;
 			}
-			if (!Alerter.permissions(player, permissions_OpenInv_openinv)) {
+			if (!Alerter.permissions(player, permissions_OpenInv_openinv, Permissions_main.Alerter_inventory_open_op)) {
 				player.sendMessage(Frasi.frase_no_permesso);
 				return true;
 			}
@@ -207,16 +208,16 @@ public class OpenInv {
 			return true;
 		}
 		// controllo se il player da controllare non sia esente
-		if (!Alerter.permissions((Player) sender, permissions_OpenInv_override)
-				&& Alerter.permissions(target, permissions_OpenInv_exempt)) {
+		if (!Alerter.permissions((Player) sender, permissions_OpenInv_override, Permissions_main.Alerter_inventory_open_op)
+				&& Alerter.permissions(target, permissions_OpenInv_exempt, Permissions_main.Alerter_inventory_open_op)) {
 			sender.sendMessage(Frasi.Inventory_protected.replace("{PLAYER}",
 					ChatColor.BLUE + target.getDisplayName() + ChatColor.RED));
 			return true;
 		}
 		// controllo se è in un altro mondo
-		if (!Alerter.permissions((Player) sender, permissions_OpenInv_crossworld)
+		if (!Alerter.permissions((Player) sender, permissions_OpenInv_crossworld, Permissions_main.Alerter_inventory_open_op)
 				&& !Alerter.permissions((Player) sender,
-						permissions_OpenInv_override)
+						permissions_OpenInv_override, Permissions_main.Alerter_inventory_open_op)
 				&& (target.getWorld() != player.getWorld())) {
 			sender.sendMessage(Frasi.Player_not_world.replace("{PLAYER}",
 					ChatColor.BLUE + target.getDisplayName() + ChatColor.RED));

@@ -1,6 +1,7 @@
 package me.Lordevex.openinv;
 
 import me.Lordevex.alerter.Alerter;
+import me.Lordevex.permissions.Permissions_main;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -39,7 +40,7 @@ public class OpenInvEntityListener extends EntityListener {
 			if (!OpenInv.GetPlayerItemOpenInvStatus(player.getName())) {
 				return;
 			}
-			if (!Alerter.permissions(player, OpenInv.permissions_openall)) {
+			if (!Alerter.permissions(player, OpenInv.permissions_openall, Permissions_main.Alerter_inventory_all_op)) {
 				return;
 			}
 

@@ -1,0 +1,10 @@
+// Stand-in for the game server API's PlayerJoinEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(Type.PLAYER_JOIN, player);
+    }
+}
