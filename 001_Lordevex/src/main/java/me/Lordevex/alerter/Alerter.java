@@ -379,7 +379,7 @@ public class Alerter extends JavaPlugin {
                     player_command.sendMessage(ChatColor.GOLD + "Area_owner_settings: " + ChatColor.WHITE + Area.area_owner);
                     player_command.sendMessage(ChatColor.GOLD + "Selection tools: " + ChatColor.WHITE + Globali.nome_ogetto(Area.materiale_selezionatore));
                     player_command.sendMessage(ChatColor.GOLD + "Area_allplayer_create: " + ChatColor.WHITE + Area.Area_allplayer_create);
-                    player_command.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.Area_allplayer_create);
+                    player_command.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.automatico_proteggi);
                     player_command.sendMessage(ChatColor.GOLD + "Area_autoexpandmax: " + ChatColor.WHITE + Area.automatico_espandi);
                     player_command.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.automatico_proteggi);
                     
@@ -550,6 +550,7 @@ public class Alerter extends JavaPlugin {
                 if (this.Version < hjj) {
                     player.sendMessage(Frasi.frase_new_version.replace("{VERSION}", "v" + Float.toString(hjj)));
                     readURL.aggionamento_trovato_versione = hjj;
+                    readURL.aggionamento_trovato = true;
                     aggiotnamento_automatico();
                     return true;
                 } else {
@@ -596,6 +597,7 @@ public class Alerter extends JavaPlugin {
 
                     player.sendMessage(Frasi.frase_new_version.replace("{VERSION}", "v" + Float.toString(hjj)));
                     readURL.aggionamento_trovato_versione = hjj;
+                    readURL.aggionamento_trovato = true;
                     aggiotnamento_automatico();
                     return true;
                 

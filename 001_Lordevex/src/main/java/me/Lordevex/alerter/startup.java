@@ -301,7 +301,7 @@ public class startup
 		      prop1.put("Default_mob_spawn",Default_mob_spawn);
 		      prop1.put("Default_prevent_entry",Default_prevent_entry);
 		      prop1.put("Max_polygon_point",Max_polygon_point);
-		      prop1.put("Max_number_area_playert",Max_number_area_player);
+		      prop1.put("Max_number_area_player",Max_number_area_player);
 		      prop1.put("Player_can_create_subarea",Player_can_create_subarea);
 		      prop1.store(out1, "\r\n" + "Area Settings");
 		      prop1.clear();
@@ -310,7 +310,7 @@ public class startup
 		      
 		      prop1.put("Alerter_Breaking",Alerter_Breaking); 
 		      prop1.put("Log_Breaking",Log_Breaking);
-		      prop1.put("Alerter_Comgmand",Alerter_Command);
+		      prop1.put("Alerter_Command",Alerter_Command);
 		      prop1.put("Alerter_action_op",Alerter_action_op); 
 		      prop1.put("Alert_only_console",Alert_only_console);
 		      prop1.put("Alert_only_world",Alert_only_world);
@@ -385,7 +385,19 @@ public class startup
    
    
    public static void aggiorna_propriety(String codice_univoco, String valore) {
-   
+	   // Cambia solo quella chiave in Alerter.dat, le altre restano come sono.
+	   try {
+		   Properties prop2 = new Properties();
+		   FileInputStream in = new FileInputStream(Alerter1);
+		   prop2.load(in);
+		   in.close();
+		   prop2.put(codice_univoco, valore);
+		   FileOutputStream out = new FileOutputStream(Alerter1);
+		   prop2.store(out, Globali.plugin_name + " version " + Globali.plugin_version);
+		   out.close();
+	   } catch (IOException ex) {
+		   ex.printStackTrace();
+	   }
    }	
    public static void crea_file()
   {

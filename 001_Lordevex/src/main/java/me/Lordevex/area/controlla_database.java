@@ -117,6 +117,8 @@ public class controlla_database
 			{
 				log.info("[Alerter] Updating database to version "+Globali.plugin_version+" ...");
 			}
+		}
+		String query="";
 			
 			// Each threshold is checked on its own, so an older database passes through every
 			// later step in ascending order.
@@ -146,7 +148,6 @@ public class controlla_database
 			//Devo aggiornare la versione del database
 					query= "UPDATE Alerter_database SET Version= " + Globali.plugin_version + " WHERE id='"+"1"+"';";
 					Area_main.manageSQLite_area.query(query);
-			}
 		
 	}
 

@@ -63,6 +63,7 @@ static void carica_impostazioni()
 	
 			
 		String jk2=prop.getProperty("Block_forbidden","");
+		BlockForbidden.pos_materiali_non_ammessi = 0;
 		if(jk2.length()>0)
 		{
 			// The list is parsed only if controlla_settaggi_lista accepts it. Entries fill the

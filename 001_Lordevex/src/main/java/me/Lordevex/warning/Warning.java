@@ -126,9 +126,8 @@ public class Warning {
 				code.log_lineatxt(allarme, "", player.getLocation(), log_file);    
 			}
 			pos_al++;
-			// pos_al1 stops increasing once it passes N1 and ends at 32, while pos_al keeps
-			// wrapping.
-			if(pos_al1<=N1){
+			// pos_al1 counts the filled slots and stops at N1, while pos_al keeps wrapping.
+			if(pos_al1<N1){
 				pos_al1++;	
 			}
 

@@ -159,6 +159,7 @@ public class Warning_main {
 						}
 					}
 					String lista_world;
+					Warning.pos_world = 0;
 					lista_world = prop.getProperty("Alert_only_world", "");
 					if (lista_world.length() > 0) {
 						String[] temp;
@@ -173,6 +174,7 @@ public class Warning_main {
 					}
 					String lista_player;
 					lista_player = prop2.getProperty("deny_notification_place_players", "");
+					Warning.player_deny_notification_place.clear();
 					if (lista_player.length() > 0) {
 						String[] temp;
 						String delimiter3;
@@ -187,6 +189,7 @@ public class Warning_main {
 					}
 					String lista_player2;
 					lista_player2 = prop2.getProperty("deny_notification_break_players", "");
+					Warning.player_deny_notification_break.clear();
 					if (lista_player2.length() > 0) {
 						String[] temp;
 						String delimiter3;
@@ -199,6 +202,7 @@ public class Warning_main {
 					}
 					String lista_player3;
 					lista_player3 = prop2.getProperty("deny_notification_commands_players", "");
+					Warning.player_deny_notification_commands.clear();
 					if (lista_player3.length() > 0) {
 						String[] temp;
 						String delimiter3;
