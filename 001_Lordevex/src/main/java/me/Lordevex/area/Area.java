@@ -372,7 +372,7 @@ public class Area {
 							settingRegion_points.N[settingRegion_points.N1] = 0;
 							settingRegion_points.N1++;
 
-							modifysettingRegion.put(player, args[1]);
+							modifysettingRegion.put(player, args[1].toLowerCase());
 							player.sendMessage(Frasi.frase_modify_poligonal);
 						}
 					} else // premuto per la seconda volta;
@@ -382,7 +382,7 @@ public class Area {
 						settingRegion_points.N[settingRegion_points.N1] = 0;
 						settingRegion_points.N1++;
 
-						modifysettingRegion.put(player, args[1]);
+						modifysettingRegion.put(player, args[1].toLowerCase());
 						player.sendMessage(Frasi.frase_modify_poligonal);
 					}
 				} else {
@@ -430,12 +430,12 @@ public class Area {
 														1));
 							}
 
-							modifysettingRegion.put(player, args[1]);
+							modifysettingRegion.put(player, args[1].toLowerCase());
 							player.sendMessage(Frasi.frase_modify);
 						}
 					} else // premuto per la seconda volta;
 					{
-						modifysettingRegion.put(player, args[1]);
+						modifysettingRegion.put(player, args[1].toLowerCase());
 						player.sendMessage(Frasi.frase_modify);
 					}
 				} else {
@@ -638,12 +638,12 @@ public class Area {
 						+ leav.replaceAll("'", segno)
 						+ "', '" + Area.Default_show_welcomemsg + "', '"
 						+ Area.Default_show_leavemsg + "', '"
-						+ 0/* int protect */+ "', '" + 0/* int pre_entry */
+						+ 0/* int protect */+ "', '" + Area.Default_prevent_entry/* int pre_entry */
 						+ "', '" + 0/* int pre_exit */+ "', '" + 1
 						/* health */+ "', '" + 0/* int exception */
 						+ "', '" + 1.0/* movement */
 						+ "', '" + 1/* int pvp */+ "', '" + 0/* health regen */
-						+ "', '" + 0/* mob spawn */+ "', '"
+						+ "', '" + Area.Default_mob_spawn/* mob spawn */+ "', '"
 						+ (player.getWorld().getName().replace("'", ""))
 								.replace(" ", "")
 						/* world */+ "', '"
@@ -683,7 +683,7 @@ public class Area {
 				regionSetFirstPoint.remove(player);
 				// automatici settaggi
 				settaggi_automatici(player, args);
-				if (area_deafult_height != 0) {
+				if (area_deafult_height != 0 && !automatico_espandi) {
 					// imposta il limite di altezza da terra a cielo
 					double Y1 = regionFirstPointLocation.get(player).getY();
 					double Y2 = regionSecondPointLocation.get(player).getY();
@@ -691,7 +691,7 @@ public class Area {
 					if (c < (Math.abs(area_deafult_height))) {
 						String[] args1 = new String[4];
 						args1[1] = args[1];
-						args1[2] = (Math.abs(area_deafult_height) - c)
+						args1[2] = Math.abs(area_deafult_height)
 								+ "";
 						args1[0] = "height";
 						Area_function.height(player, args1);
@@ -781,7 +781,7 @@ public class Area {
 				if (c < (Math.abs(area_deafult_height))) {
 					String[] args1 = new String[4];
 					args1[1] = modifysettingRegion.get(player);
-					args1[2] = (Math.abs(area_deafult_height) - c)
+					args1[2] = Math.abs(area_deafult_height)
 							+ "";
 					args1[0] = "height";
 					Area_function.height(player, args1);
@@ -831,6 +831,7 @@ public class Area {
 							Area_main.manageSQLite_area.query(rename);
 							int g = trova_area_database(args[1].toLowerCase());
 							database.AreaName[g] = args[2].toLowerCase();
+							List_areas = List_areas.replace(ChatColor.GREEN + args[1].toLowerCase() + ChatColor.RED, ChatColor.GREEN + args[2].toLowerCase() + ChatColor.RED);
 							if (result
 									.getString("welcomemsg")
 									.contains(
@@ -1046,7 +1047,7 @@ public class Area {
 
 	static boolean controlla_player_add(int a, Player player, String string) {
 		for (int u = 0; u < exceptions.regionID[a]; u++) {
-			if (string.contains(exceptions.Nomi[a][u])) {
+			if (string.equals(exceptions.Nomi[a][u])) {
 				return true;
 			}
 
@@ -1171,9 +1172,8 @@ public class Area {
 						e.printStackTrace();
 					}
 					if ((except != null) && (except.length() > 0)) {
-						except = (except.replaceFirst(args[2] + ",", ""));
-						except = (except.replaceFirst("," + args[2], ""));
-						except = (except.replaceFirst(args[2], ""));
+						except = ("," + except + ",").replace("," + args[2] + ",", ",");
+						except = except.replaceAll("^,+|,+$", "");
 					}
 					String rename = "UPDATE " + Zone + " SET exception= '"
 							+ except.replaceAll("'", segno) + "' WHERE AreaNome='"
@@ -1466,9 +1466,9 @@ public class Area {
 								.length())) {
 					return true;
 				}
-				if (exceptions.Nomi[a][u].contains("[")) {
-					return Alerter.permissions_group(player, (exceptions.Nomi[a][u]
-							.replace("[", "")).replace("]", ""));
+				if (exceptions.Nomi[a][u].contains("[") && Alerter.permissions_group(player, (exceptions.Nomi[a][u]
+							.replace("[", "")).replace("]", ""))) {
+					return true;
 				}
 
 			}
@@ -1645,6 +1645,9 @@ public class Area {
 			ll.warning = (database.warning[pos]);
 			ll.area = (database.area[pos]);
 			ll.tax_entry = (database.tax_entry[pos]);
+			ll.x = database.x[pos];
+			ll.z = database.z[pos];
+			ll.N_cordinate = database.N_cordinate[pos];
 			ll.n = (pos);
 			return ll;
 
@@ -1733,6 +1736,9 @@ public class Area {
 			ll.warning = (database.warning[pos]);
 			ll.area = (database.area[pos]);
 			ll.tax_entry = (database.tax_entry[pos]);
+			ll.x = database.x[pos];
+			ll.z = database.z[pos];
+			ll.N_cordinate = database.N_cordinate[pos];
 			ll.n = (pos);
 			return ll;
 
@@ -1986,7 +1992,7 @@ public class Area {
 	static void list_player(Player player, String string_player) {
 		if ((controlla_opp(player, true))
 				|| Alerter.permissions(player,
-						Area.permissions_zone_air, true)) {
+						Area.permissions_zone_list, true)) {
 			String elenco = Frasi.frase_list.replace("{1}", " (" + string_player
 					+ ")");
 			if ((string_player.toLowerCase().contains("all"))

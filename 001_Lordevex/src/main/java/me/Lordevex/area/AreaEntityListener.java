@@ -180,6 +180,7 @@ public class AreaEntityListener extends EntityListener {
 			poligonale.z = Area.database.z[i];
 						
 			Point p = new Point();
+			boolean dentro = false;
 			p.x = locc.getX();
 			p.z = locc.getZ();
 		
@@ -187,20 +188,21 @@ public class AreaEntityListener extends EntityListener {
 				
 				if(Area_function.ritorna_mondo_numero(locc.getWorld().getName()) == Area.database.worldID[i] && !Area.database.AreaName[i].contains("default"))
 				if(Area.database.y1[i]>= locc.getY() && Area.database.y2[i]<= locc.getY() || Area.database.y1[i]<= locc.getY() && Area.database.y2[i]>= locc.getY())
-				Poligonal.InsidePolygon(poligonale, Area.database.N_cordinate[i], p);
+				dentro = Poligonal.InsidePolygon(poligonale, Area.database.N_cordinate[i], p);
 				
 			}
 			else {
 				
 				if(Area_function.ritorna_mondo_numero(locc.getWorld().getName()) == Area.database.worldID[i] && !Area.database.AreaName[i].contains("default"))
 				if(Area.database.y1[i]>= locc.getY() && Area.database.y2[i]<= locc.getY() || Area.database.y1[i]<= locc.getY() && Area.database.y2[i]>= locc.getY())
-				Poligonal.InsideRectangle(poligonale, Area.database.N_cordinate[i], p);
+				dentro = Poligonal.InsideRectangle(poligonale, Area.database.N_cordinate[i], p);
 				
 			}
 			
-		// Only the widened box decides the match; the first match with protect or prevententry set
-		// to 1 is returned. Other matches are skipped, and with none the result has id -1.
-		if(
+		// A polygon matches by the inside test, a rectangle also by its widened box; the first
+		// match with protect or prevententry set to 1 is returned. Other matches are skipped, and
+		// with none the result has id -1.
+		if(dentro || Area.database.N_cordinate[i] <= 2 &&
 				(x1 >= locc.getX() && x2 <= locc.getX() || x1 <= locc.getX() && x2 >= locc.getX())
 				&& (y1 >= locc.getY() && y2 <= locc.getY() || y1 <= locc.getY() && y2 >= locc.getY())
 				&&	(z1 >= locc.getZ() && z2 <= locc.getZ() || z1 <= locc.getZ() && z2 >= locc.getZ())

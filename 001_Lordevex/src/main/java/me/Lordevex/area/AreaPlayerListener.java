@@ -27,10 +27,10 @@ public class AreaPlayerListener extends PlayerListener {
     	if(Globali.activate_alerter) {
     	if(Area.settingRegion.containsKey(event.getPlayer())||Area.settingRegion_id.containsKey(event.getPlayer())||Area.modifysettingRegion.containsKey(event.getPlayer())) {
     		
-    		// Region selection clicks go to Area when Area_geometry is 0 and to Poligonal
-    		// otherwise.
-    		if(Area.Area_geometry == 0)Area.onPlayerInteract(event);
-    		else Poligonal.onPlayerInteract(event);
+    		// Region selection clicks go to Poligonal while a polygon selection is in progress
+    		// and to Area otherwise.
+    		if(Area.settingRegion_id.containsKey(event.getPlayer()))Poligonal.onPlayerInteract(event);
+    		else Area.onPlayerInteract(event);
     		
     	}
     }

@@ -14,6 +14,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
 
 public class Area_function {
 
@@ -119,6 +120,8 @@ public class Area_function {
     
         
         static void aggiorna_posizione(Player player) {
+            // come uno spostamento sul posto
+            Area.controlla_posizione(new PlayerMoveEvent(player, player.getLocation(), player.getLocation()));
     }
         
         
@@ -137,8 +140,8 @@ public class Area_function {
         
         // step along the view direction until the point leaves the area
         while (fuori==0) {
-            p.x=p.x+intervallo*Math.cos(azimut);
-            p.z=p.z+intervallo*Math.sin(azimut);
+            p.x=p.x+intervallo*Math.cos(Math.toRadians(azimut));
+            p.z=p.z+intervallo*Math.sin(Math.toRadians(azimut));
             
                     if (ll.N_cordinate>2) {
                         
@@ -329,7 +332,7 @@ public static void compra(Player player, String area, String prezzo, Sign sign) 
 
 
         int a=Area.trova_area_database(area);
-        if (a<=0)  player.sendMessage(Frasi.frase_error1.replace("{AREA}", Area.Colore_avviso + area  + Area.Colore_red)); 
+        if (a<=0) { player.sendMessage(Frasi.frase_error1.replace("{AREA}", Area.Colore_avviso + area  + Area.Colore_red)); return; }
         
         if (!Globali.pagamento(player, player.getName(), Double.parseDouble(prezzo.replace("$", "").replaceAll(" ", "")), false, "",player.getServer())) return;
         Player player1=player.getServer().getPlayer(sign.getLine(3));

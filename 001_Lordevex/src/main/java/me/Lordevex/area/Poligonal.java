@@ -1,5 +1,7 @@
 package me.Lordevex.area;
 
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.logging.Logger;
 
 import me.Lordevex.alerter.Alerter;
@@ -172,6 +174,8 @@ public static void move(double x,double z,Player player){
 public static double calcola_area(double x[],double z[], int n){
 	 double somma=0; 
 	 int h,k,l;
+	 // due punti: gli angoli opposti di un rettangolo
+	 if(n==2){return Math.abs((x[1]-x[0])*(z[1]-z[0]));}
 	 for (int i=0;i<n;i++){
 		 k=i;
 		 h=k-1; if(h<0){h=n-1;}
@@ -189,7 +193,7 @@ static void onPlayerInteract(PlayerInteractEvent event) {
 
 		return;
 	}
-	if(!Area.Player_can_create_subarea){
+	if(!Area.Player_can_create_subarea && event.getClickedBlock() != null){
 		Database_zone1 ll1=Area.controlla_cordinate_solo_lat_lon(event.getClickedBlock().getLocation());
 if(ll1.n>0){
 	if(ll1.protect==1){
@@ -414,7 +418,7 @@ static void create(Player player, String[] args){
 			Area.database.showwelcome[Area.pos_database] =Area.Default_show_welcomemsg;
 			Area.database.showleave[Area.pos_database] = Area.Default_show_leavemsg;
 			Area.database.protect[Area.pos_database] = 0;
-			Area.database.prevententry[Area.pos_database] = 0;
+			Area.database.prevententry[Area.pos_database] = Area.Default_prevent_entry;
 			Area.database.preventexit[Area.pos_database] = 0;
 			Area.database.welcomemsg[Area.pos_database] =welc ;
 			Area.database.leavemsg[Area.pos_database] = leav;
@@ -424,7 +428,7 @@ static void create(Player player, String[] args){
 			Area.database.movementfactor[Area.pos_database] = 1.0;
 			Area.database.pvp[Area.pos_database] = 1;
 			Area.database.healthregen[Area.pos_database] = 0;
-			Area.database.prohibitedmobs[Area.pos_database] = 0;
+			Area.database.prohibitedmobs[Area.pos_database] = Area.Default_mob_spawn;
 
 			Area.database.world[Area.pos_database] =player.getWorld().getName().replace("'", "").replace(" ", "");
 			Area.database.worldID[Area.pos_database] =Area_function.ritorna_mondo_numero(Area.settingRegion_points.world[Area.settingRegion_id.get(player)].getName());
@@ -447,7 +451,7 @@ static void create(Player player, String[] args){
 			Area.database.n[Area.pos_database]=Area.pos_database;
 			coordina=salva_coordinate(Area.database.x[Area.pos_database],Area.database.z[Area.pos_database],Area.database.N_cordinate[Area.pos_database]);;
 			 
-			String query="INSERT INTO "+Area.Zone+" (x1, x2, y1, y2, z1, z2,XZ,N, AreaNome,owner, welcomemsg ,leavemsg, showwelcome, showleave, protected, prevententry, preventexit, healthenabled, exceptions ,movementfactor, pvp, healthregen, prohibitedmobs, world,worldID, lsps, warning,Area, Tax_entry ) VALUES ('"+0+"', '"+0+"', '"+y1+"', '"+y2+"', '"+0+"', '"+0+"', '"+coordina+"', '"+Area.settingRegion_points.N[Area.settingRegion_id.get(player)]+"', '"+args[1].toLowerCase().replaceAll("'",Area.segno)+"', '"+player.getName()+"', '"+welc.replaceAll("'",Area.segno)+"', '"+leav.replaceAll("'",Area.segno)+"', '"+Area.Default_show_welcomemsg+"', '"+Area.Default_show_leavemsg+"', '"+0+"', '"+0+"', '"+0+"', '"+1+"', '"+0+"', '"+1.0+"', '"+1+"', '"+0+"', '"+0+"', '"+player.getWorld().getName().replace("'", "").replace(" ", "")+"', '"+Area_function.ritorna_mondo_numero(Area.settingRegion_points.world[Area.settingRegion_id.get(player)].getName())+"', '"+0+"', '"+0+"', '"+area+"', '"+"0"+"');";
+			String query="INSERT INTO "+Area.Zone+" (x1, x2, y1, y2, z1, z2,XZ,N, AreaNome,owner, welcomemsg ,leavemsg, showwelcome, showleave, protected, prevententry, preventexit, healthenabled, exceptions ,movementfactor, pvp, healthregen, prohibitedmobs, world,worldID, lsps, warning,Area, Tax_entry ) VALUES ('"+0+"', '"+0+"', '"+y1+"', '"+y2+"', '"+0+"', '"+0+"', '"+coordina+"', '"+Area.settingRegion_points.N[Area.settingRegion_id.get(player)]+"', '"+args[1].toLowerCase().replaceAll("'",Area.segno)+"', '"+player.getName()+"', '"+welc.replaceAll("'",Area.segno)+"', '"+leav.replaceAll("'",Area.segno)+"', '"+Area.Default_show_welcomemsg+"', '"+Area.Default_show_leavemsg+"', '"+0+"', '"+Area.Default_prevent_entry+"', '"+0+"', '"+1+"', '"+0+"', '"+1.0+"', '"+1+"', '"+0+"', '"+Area.Default_mob_spawn+"', '"+player.getWorld().getName().replace("'", "").replace(" ", "")+"', '"+Area_function.ritorna_mondo_numero(Area.settingRegion_points.world[Area.settingRegion_id.get(player)].getName())+"', '"+0+"', '"+0+"', '"+area+"', '"+"0"+"');";
 			
 			Area_main.manageSQLite_area.query(query);
 			Area.List_areas += ChatColor.GREEN + Area.database.AreaName[Area.pos_database]+ChatColor.RED+" | ";
@@ -461,14 +465,14 @@ static void create(Player player, String[] args){
 			Area.regionSetFirstPoint.remove(player);
 			
 			Area.settaggi_automatici(player, args);
-		    if(Area.area_deafult_height!=0) {
+		    if(Area.area_deafult_height!=0 && !Area.automatico_espandi) {
 		    	double Y1=Area.settingRegion_points.y1[Area.settingRegion_id.get(player)];
 		        double Y2=Area.settingRegion_points.y2[Area.settingRegion_id.get(player)];
 		    	double c=Math.abs(Y2-Y1);
 		    	if(c<Math.abs(Area.area_deafult_height)){
 		    		   String[] args1=new String[4];
 					     args1[1]=args[1];
-					     args1[2]=(Math.abs(Area.area_deafult_height)-c)+"";
+					     args1[2]=Math.abs(Area.area_deafult_height)+"";
 					     args1[0]="height";
 					     Area_function.height(player, args1);
 		    	}
@@ -504,6 +508,17 @@ String rename1="UPDATE "+Area.Zone+" SET N= '"+Area.database.N_cordinate[g]+"' W
 Area_main.manageSQLite_area.query(rename1);
 String rename6="UPDATE "+Area.Zone+" SET worldID= '"+(Area_function.ritorna_mondo_numero(Area.settingRegion_points.world[Area.settingRegion_id.get(player)].getName()))+"' WHERE AreaNome='"+Area.modifysettingRegion.get(player).replaceAll("'", Area.segno)+"';";
 Area_main.manageSQLite_area.query(rename6);
+try {
+	PreparedStatement altezze = Area_main.manageSQLite_area.getConnection().prepareStatement("UPDATE " + Area.Zone + " SET y1= ?, y2= ?, Area= ? WHERE AreaNome= ?");
+	altezze.setDouble(1, Area.database.y1[g]);
+	altezze.setDouble(2, Area.database.y2[g]);
+	altezze.setInt(3, area);
+	altezze.setString(4, Area.modifysettingRegion.get(player).replaceAll("'", Area.segno));
+	altezze.executeUpdate();
+	altezze.close();
+} catch (SQLException e) {
+	e.printStackTrace();
+}
 if(Area.area_deafult_height!=0){
 double Y1=Area.database.y1[g];
 double Y2=Area.database.y2[g];
@@ -511,7 +526,7 @@ double c=Math.abs(Y2-Y1);
 if(c<Math.abs(Area.area_deafult_height)){
    String[] args1=new String[4];
 	 args1[1]=Area.modifysettingRegion.get(player);
-    args1[2]=(Math.abs(Area.area_deafult_height)-c)+"";
+    args1[2]=Math.abs(Area.area_deafult_height)+"";
      args1[0]="height";
      Area_function. height(player, args1);
 		}}

@@ -32,6 +32,10 @@ public class SQLite {
         return connection;
     }
 
+    public Connection getConnection() {
+        return connection;
+    }
+
     /** The rows of a query, or null for a statement that gives none or that fails. */
     public ResultSet query(String sql) {
         try {

@@ -62,8 +62,13 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
-            if (!main.exec(line)) {
-                break;
+            try {
+                if (!main.exec(line)) {
+                    break;
+                }
+            } catch (Exception e) {
+                // as the game server does, an error of a plug-in is logged and the server goes on
+                e.printStackTrace(System.out);
             }
         }
         main.server.disablePlugins();
@@ -143,6 +148,9 @@ public class Main {
             boolean teleported = !same(p.getLocation(), from);
             if (!teleported) {
                 p.teleport(event.isCancelled() ? from : event.getTo());
+                // the game sends the place again while the player stands there
+                Location here = p.getLocation();
+                server.getPluginManager().callEvent(new PlayerMoveEvent(p, here, here.clone()));
             }
             server.print("at " + p.getName() + ": " + place(p.getLocation()));
         } else if (a.equals("left") || a.equals("right")) {
