@@ -27,6 +27,9 @@ import me.Lordevex.object.ObjectBlockListener;
 import me.Lordevex.object.ObjectPlayerListener;
 import me.Lordevex.object.protect_object;
 import me.Lordevex.object.protect_object_main;
+import me.Lordevex.openinv.OpenInv;
+import me.Lordevex.openinv.OpenInvEntityListener;
+import me.Lordevex.openinv.OpenInvPlayerListener;
 import me.Lordevex.permissions.Permissions_main;
 import me.Lordevex.updater.AutoDownloader;
 import me.Lordevex.warning.Warning;
@@ -69,6 +72,8 @@ public class Alerter extends JavaPlugin {
     private final WarningBlockListener blockListener_warning = new WarningBlockListener(this);
     private final BlockForbiddenPlayerListener playerlistener_blockforbidden = new BlockForbiddenPlayerListener(this);
     private final BlockForbiddenBlockListener blockListener_blockforbidden = new BlockForbiddenBlockListener(this);
+    private final OpenInvPlayerListener playerlistener_openinv = new OpenInvPlayerListener(this);
+    private final OpenInvEntityListener entityListener_openinv = new OpenInvEntityListener(this);
 
     public static MySQL MySQL_alerter;
     static float Version = (float) 1000000000;
@@ -84,6 +89,7 @@ public class Alerter extends JavaPlugin {
         BlockForbidden_main.onDisable();
         protect_object_main.onDisable();
         Warning_main.onDisable();
+        OpenInv.onDisable();
         log.info("[Alerter] Alerter v" + Globali.plugin_version + " is DISABLED!!!");
     }
 
@@ -123,6 +129,8 @@ public class Alerter extends JavaPlugin {
         Warning_main.onEnable(getServer());
         Language_main.onEnable();
         Permissions_main.onEnable();
+        OpenInv.config = getConfiguration();
+        OpenInv.onEnable();
         caricaa();
         log.info("[Alerter] Database area ''" + getServer().getWorlds().get(0).getName() + "''' FOUND and loaded!!");
         readURL.aggionamento_trovato=readURL.cerca_aggiornamento_avvio();
@@ -221,6 +229,16 @@ public class Alerter extends JavaPlugin {
             pm.registerEvent(Event.Type.BLOCK_BURN, blockListener_blockforbidden, Event.Priority.Normal, this);
             //bucket
             pm.registerEvent(Event.Type.PLAYER_BUCKET_EMPTY, playerlistener_blockforbidden, Event.Priority.Normal, this);
+
+
+        }
+
+        /*INVENTORY*/
+        if (OpenInv.Inventory_control_activate) {
+            pm.registerEvent(Event.Type.PLAYER_JOIN, playerlistener_openinv, Event.Priority.Normal, this);
+            pm.registerEvent(Event.Type.PLAYER_RESPAWN, playerlistener_openinv, Event.Priority.Normal, this);
+            pm.registerEvent(Event.Type.PLAYER_PICKUP_ITEM, playerlistener_openinv, Event.Priority.Normal, this);
+            pm.registerEvent(Event.Type.ENTITY_DAMAGE, entityListener_openinv, Event.Priority.Normal, this);
 
 
         }
@@ -353,6 +371,7 @@ public class Alerter extends JavaPlugin {
                         protect_object_main.onEnable();
                         Warning_main.onEnable(getServer());
                         Language_main.onEnable();
+                        OpenInv.onEnable();
                         sender.sendMessage(Frasi.frase_settings_reloaded);
                     } else {
                         non_hai_permessi(sender, cmd, args);
@@ -403,7 +422,7 @@ public class Alerter extends JavaPlugin {
                     player_command.sendMessage("");
                     player_command.sendMessage("");
                 } else if ((args[0].equalsIgnoreCase("inv")) || (args[0].equalsIgnoreCase("open"))) {
-                    player_command.sendMessage(ChatColor.GOLD + Globali.preffix + ChatColor.RED + "sorry, this function is temporarily deactivated!!");
+                    OpenInv.onCommand(sender, cmd, commandLabel, args, getServer());
                 } else if (args[0].equalsIgnoreCase("news")) {
 
 

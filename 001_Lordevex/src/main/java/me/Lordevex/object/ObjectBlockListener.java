@@ -206,7 +206,6 @@ public class ObjectBlockListener extends BlockListener {
 		    					txtArray[1] = event.getPlayer().getName();
 		    				}
 		    				
-		    				signBlock1.update();
 	    					// The list keeps a trailing separator; lines "Bob" and "Ann" give
 	    					// "Bob, Ann, ".
 	    					String players = "";
@@ -222,6 +221,7 @@ public class ObjectBlockListener extends BlockListener {
 	                    					
 	                    				}
 	                    			}
+		    				signBlock1.update();
 		    					
 		    					
 		    					
@@ -327,8 +327,7 @@ public class ObjectBlockListener extends BlockListener {
 			   Location location = event.getBlock().getLocation();
 			   
 			   
-			   // Every moved block id is logged. The sign is looked up at the piston's own
-			   // location, not at the moved block.
+			   // Every moved block id is logged. The sign is looked up around each moved block.
 			   for (int i = 0; i < event.getBlocks().size(); i++)
 			   {
 				   log.info(event.getBlocks().get(i).getTypeId()+"");
@@ -337,7 +336,7 @@ public class ObjectBlockListener extends BlockListener {
 				   // se il pistone sposta un oggetto protetto annulla l'evento
 				  
 				   if(protect_object.oggetti_da_proteggere(event.getBlocks().get(i).getTypeId())){
-					   Block blockk = event.getBlock().getWorld().getBlockAt((int)location.getX(),(int)location.getY(),(int)location.getZ()  );
+					   Block blockk = event.getBlocks().get(i);
 					   String_multy cartello = protect_object.cartello_presente1(blockk,event.getBlock().getWorld());
 					   if(cartello.riga0.toUpperCase().contains("[PRIVATE]")){
 						   // One protected block under a [PRIVATE] sign cancels the whole push.

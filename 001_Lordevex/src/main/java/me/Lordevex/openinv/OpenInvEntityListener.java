@@ -45,9 +45,9 @@ public class OpenInvEntityListener extends EntityListener {
 			}
 
 			final Player target = (Player) defender;
-			// The attacker runs openinv on the target, and the hit is zeroed and cancelled so it
+			// The attacker runs /al inv on the target, and the hit is zeroed and cancelled so it
 			// does nothing.
-			player.performCommand("openinv " + target.getName());
+			player.performCommand("al inv " + target.getName());
 			evt.setDamage(0);
 			evt.setCancelled(true);
 
