@@ -1,6 +1,10 @@
 package me.Lordevex;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,26 +19,36 @@ import org.bukkit.entity.Player;
 public class ServerRun {
     public final Main console;
     public final Server server;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
-    /** A fresh server folder, with the settings lines written into Alerter.dat before the start. */
-    public ServerRun(String... settings) throws Exception {
+    /** A fresh server folder, with these lines written into Alerter.dat before the start. */
+    public static ServerRun fresh(String... settings) throws Exception {
         delete(new File("plugins"));
-        new File("plugins").mkdirs();
+        new File("plugins/Alerter").mkdirs();
         if (settings.length > 0) {
-            new File("plugins/Alerter").mkdirs();
-            java.io.FileWriter out = new java.io.FileWriter("plugins/Alerter/Alerter.dat");
-            for (String line : settings) {
-                out.write(line + "\n");
-            }
-            out.close();
+            write("plugins/Alerter/Alerter.dat", settings);
         }
+        return new ServerRun();
+    }
+
+    /** Starts the server on the folder as it is. */
+    public ServerRun() throws Exception {
         server = new Server();
-        server.out = null;
+        server.out = new PrintStream(printed, true, "UTF-8");
         console = new Main(server);
         server.loadPlugin(getClass().getClassLoader());
     }
 
-    /** Runs console lines and returns what the named player received meanwhile, colours removed. */
+    /** Runs console lines; returns what the console printed meanwhile, colours removed. */
+    public String run(String... lines) throws Exception {
+        int from = printed.size();
+        for (String line : lines) {
+            console.exec(line);
+        }
+        return strip(new String(printed.toByteArray(), "UTF-8").substring(from));
+    }
+
+    /** Runs console lines; returns what the named player received meanwhile, colours removed. */
     public String as(String player, String... lines) throws Exception {
         Player p = server.getPlayer(player);
         int from = p == null ? 0 : p.messages.size();
@@ -42,12 +56,6 @@ public class ServerRun {
         p = server.getPlayer(player);
         List<String> got = new ArrayList<String>(p.messages.subList(from, p.messages.size()));
         return strip(String.join("\n", got));
-    }
-
-    public void run(String... lines) throws Exception {
-        for (String line : lines) {
-            console.exec(line);
-        }
     }
 
     public String log() {
@@ -58,6 +66,14 @@ public class ServerRun {
 
     public static String strip(String text) {
         return text.replaceAll("\u00a7.", "");
+    }
+
+    public static void write(String file, String... lines) throws IOException {
+        FileWriter out = new FileWriter(file);
+        for (String line : lines) {
+            out.write(line + "\n");
+        }
+        out.close();
     }
 
     static void delete(File f) {

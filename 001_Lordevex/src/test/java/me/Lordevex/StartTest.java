@@ -12,7 +12,7 @@ public class StartTest {
 
     @Test
     public void startWritesSettingsOpensDatabaseAndAnOpReadsTheHelp() throws Exception {
-        ServerRun run = new ServerRun();
+        ServerRun run = ServerRun.fresh();
         Properties dat = new Properties();
         dat.load(new FileInputStream("plugins/Alerter/Alerter.dat"));
         assertTrue(dat.containsKey("Activate_Alerter") && dat.containsKey("Log_Placing") && dat.containsKey("File_version"));
