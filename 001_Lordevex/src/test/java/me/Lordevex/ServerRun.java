@@ -45,7 +45,8 @@ public class ServerRun {
         for (String line : lines) {
             console.exec(line);
         }
-        return strip(new String(printed.toByteArray(), "UTF-8").substring(from));
+        byte[] all = printed.toByteArray();
+        return strip(new String(all, from, all.length - from, "UTF-8"));
     }
 
     /** Runs console lines; returns what the named player received meanwhile, colours removed. */
