@@ -20,14 +20,18 @@ public class ServerRun {
     public final Main console;
     public final Server server;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private static ServerRun running;
 
     /** A fresh server folder, with these lines written into Alerter.dat before the start. */
     public static ServerRun fresh(String... settings) throws Exception {
+        if (running != null) {
+            running.server.disablePlugins();
+        }
         delete(new File("plugins"));
         new File("plugins/Alerter").mkdirs();
-        if (settings.length > 0) {
-            write("plugins/Alerter/Alerter.dat", settings);
-        }
+        // Always written: the plug-in would otherwise fill a new file from what it read before
+        // in this JVM.
+        write("plugins/Alerter/Alerter.dat", settings);
         return new ServerRun();
     }
 
@@ -37,6 +41,7 @@ public class ServerRun {
         server.out = new PrintStream(printed, true, "UTF-8");
         console = new Main(server);
         server.loadPlugin(getClass().getClassLoader());
+        running = this;
     }
 
     /** Runs console lines; returns what the console printed meanwhile, colours removed. */
