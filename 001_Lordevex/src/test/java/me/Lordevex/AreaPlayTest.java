@@ -1,0 +1,91 @@
+package me.Lordevex;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class AreaPlayTest {
+
+    /** Steve (op) owns the protected polygon "home", 0..20 on x and z, 64..84 high. */
+    static ServerRun home() throws Exception {
+        ServerRun run = ServerRun.fresh();
+        run.run("join Steve op", "join Alex", "join Bob",
+                "cmd Steve /al set", "left Steve 0 64 0", "left Steve 20 64 0", "left Steve 20 64 20", "left Steve 0 64 20",
+                "cmd Steve /al create home", "cmd Steve /al protect home");
+        return run;
+    }
+
+    @Test
+    public void onlyOwnerAndMembersBuildInAProtectedArea() throws Exception {
+        ServerRun run = home();
+        String alex = run.as("Alex", "place Alex 5 65 5 1", "break Alex 6 64 6", "empty Alex 7 64 7 326");
+        assertTrue(alex, alex.contains("You do not have permissions to build here!"));
+        String console = run.run("place Alex 5 65 5 1", "break Alex 6 64 6", "empty Alex 7 64 7 326", "place Alex 50 65 50 1");
+        assertTrue(console, console.contains("place cancelled") && console.contains("break cancelled") && console.contains("empty cancelled"));
+        assertTrue(run.run("block 50 65 50").contains("block 1:0"));
+        assertFalse(run.run("cmd Steve /al add home Alex", "place Alex 5 65 5 1").contains("cancelled"));
+        assertTrue(run.run("place Bob 5 66 5 1").contains("cancelled"));
+        assertFalse(run.run("cmd Steve /al add home [builders]", "permissions Bob [builders]", "place Bob 5 66 5 1").contains("cancelled"));
+    }
+
+    @Test
+    public void movingInAndOutShowsWelcomeAndLeave() throws Exception {
+        ServerRun run = home();
+        assertTrue(run.as("Alex", "move Alex 10 66 10").contains("Welcome to: home"));
+        assertTrue(run.as("Alex", "move Alex 40 66 40").contains("You have left: home"));
+        assertFalse(run.as("Alex", "cmd Steve /al showwelcome home false", "move Alex 10 66 10").contains("Welcome"));
+    }
+
+    @Test
+    public void preventEntryAndEntryTaxPushOutsiders() throws Exception {
+        ServerRun run = home();
+        run.run("cmd Steve /al prevententry home true");
+        String pushed = run.as("Alex", "move Alex 10 66 10 90");
+        assertTrue(pushed, pushed.contains("You do not have the required permissions to enter this region!"));
+        assertTrue(run.run("where Alex"), run.run("where Alex").contains("world 10 0 21"));
+        assertTrue(run.run("move Steve 10 66 10").contains("world 10 66 10"));
+
+        run.run("cmd Steve /al prevententry home false", "cmd Steve /al taxentry home 10", "economy Bob 15", "economy Steve 0");
+        assertTrue(run.as("Bob", "move Bob 10 66 10").contains("10.0 has been taken from your account"));
+        assertTrue(run.run("money Steve").contains("money Steve: 10.0"));
+        run.run("move Bob 40 66 40");
+        String poor = run.as("Bob", "move Bob 10 66 10 0");
+        assertTrue(poor, poor.contains("You dont have enough money"));
+        assertTrue(run.run("where Bob").contains("world 21 0 10"));
+        assertTrue(run.run("move Steve 40 66 40", "move Steve 10 66 10", "money Steve").contains("money Steve: 10.0"));
+    }
+
+    @Test
+    public void pvpMobsAndExplosionsFollowTheAreaSettings() throws Exception {
+        ServerRun run = home();
+        run.run("move Alex 10 66 10", "move Bob 11 66 11");
+        assertTrue(run.run("hit Alex Bob").contains("hit done"));
+        assertTrue(run.run("cmd Steve /al pvp home false", "hit Alex Bob").contains("hit cancelled"));
+        assertTrue(run.run("spawn 10 66 10").contains("spawn done"));
+        assertTrue(run.run("cmd Steve /al mobspawn home false", "spawn 10 66 10").contains("spawn cancelled"));
+        assertTrue(run.run("spawn 100 66 100").contains("spawn done"));
+        assertTrue(run.run("explode 15 66 5").contains("explode cancelled, removed"));
+        assertTrue(run.run("tnt 15 66 5").contains("tnt cancelled, removed"));
+        assertTrue(run.run("explode 100 66 100").contains("explode done"));
+        assertTrue(run.run("cmd Steve /al unprotect home", "tnt 15 66 5").contains("tnt done"));
+    }
+
+    @Test
+    public void areaOwnerAndBuySigns() throws Exception {
+        ServerRun run = home();
+        assertTrue(run.run("sign Steve 5 65 5 63 0 | [area] | | |").contains("sign [AREA]|home||click for info"));
+        assertTrue(run.as("Alex", "right Alex 5 65 5").contains("Owner: Steve"));
+        assertTrue(run.run("sign Steve 100 65 100 63 0 | [AREA] | | |").contains("sign [?]| |Error #3|NO Area Found"));
+        assertTrue(run.run("sign Alex 6 65 6 63 0 | [OWNER] | Alex | |").contains("sign [?]|You are not the|owner of Area|"));
+        assertTrue(run.run("sign Steve 6 65 6 63 0 | [OWNER] | | Bob |").contains("sign [OWNER]|Steve|Bob|"));
+        assertTrue(run.as("Steve", "cmd Steve /al info home").contains("Exceptions:  ADMINS, Steve, Steve, Bob,"));
+
+        run.run("economy Alex 5", "economy Steve 0", "sign Steve 7 65 7 63 0 | [AREA_BUY] | 20 | |");
+        assertTrue(run.as("Alex", "right Alex 7 65 7").contains("You dont have enough money"));
+        String bought = run.as("Alex", "economy Alex 25", "right Alex 7 65 7");
+        assertTrue(bought, bought.contains("20.0 has been taken from your account") && bought.contains("The player Alex is the new owner for area: home"));
+        assertTrue(run.run("money Steve").contains("money Steve: 20.0"));
+        assertTrue(run.run("block 7 65 7").contains("block 63:0 |||"));
+    }
+}
