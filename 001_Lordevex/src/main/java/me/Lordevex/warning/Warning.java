@@ -123,7 +123,7 @@ public class Warning {
 			Array_alert_location[pos_al]=player.getLocation();
 
 			if(Globali.logxtxt){
-				code.log_lineatxt(allarme, "", player.getLocation(), log_file);    
+				code.log_lineatxt(allarme.replace("{ID}", "["+pos_al+"]"), "", player.getLocation(), log_file);    
 			}
 			pos_al++;
 			// pos_al1 counts the filled slots and stops at N1, while pos_al keeps wrapping.

@@ -92,7 +92,7 @@ public class Main {
             server.dispatchCommand(server, "reload");
         } else if (a.equals("join")) {
             List<String> opts = Arrays.asList(w).subList(2, w.length);
-            World world = server.getWorld(opts.size() > 1 ? opts.get(1) : "world");
+            World world = server.getWorld(opts.isEmpty() || opts.get(opts.size() - 1).equals("op") ? "world" : opts.get(opts.size() - 1));
             CraftPlayer p = new CraftPlayer(server, w[1], new Location(world, 0, 64, 0));
             p.setOp(opts.contains("op"));
             server.addPlayer(p);
