@@ -158,7 +158,17 @@ public class Main {
             Block b = w.length > 4 ? p.getWorld().getBlockAt(num(w[2]), num(w[3]), num(w[4])) : null;
             Action action = b == null ? (a.equals("left") ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR)
                     : (a.equals("left") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK);
-            server.getPluginManager().callEvent(new PlayerInteractEvent(p, action, b));
+            if (server.getPluginManager().callEvent(new PlayerInteractEvent(p, action, b)).isCancelled()) {
+                server.print("click cancelled");
+            } else if (action == Action.RIGHT_CLICK_BLOCK && Arrays.asList(64, 96, 107).contains(b.getTypeId())) {
+                // the game opens or shuts a door, trapdoor or gate that is used
+                for (int dy = -1; dy <= 1; dy++) {
+                    Block part = p.getWorld().getBlockAt(b.getX(), b.getY() + dy, b.getZ());
+                    if (part.getTypeId() == b.getTypeId() && (dy == 0 || b.getTypeId() == 64)) {
+                        part.setData((byte) (part.getData() ^ 4));
+                    }
+                }
+            }
         } else if (a.equals("setblock")) {
             server.getWorld(w.length > 6 ? w[6] : "world").set(num(w[1]), num(w[2]), num(w[3]), num(w[4]), w.length > 5 ? num(w[5]) : 0);
         } else if (a.equals("place")) {
