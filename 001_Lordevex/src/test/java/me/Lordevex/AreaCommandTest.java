@@ -28,7 +28,9 @@ public class AreaCommandTest {
         String shop = run.as("Steve", "cmd Steve /al info shop");
         assertTrue(shop, shop.contains("Area_points: 2") && shop.contains("Area size: 121"));
         assertTrue(run.as("Steve", "cmd Steve /al create other").contains("You must set two points before creating an Area"));
-        assertTrue(run.as("Steve", "cmd Steve /al set", "cmd Steve /al cancel").contains("Area setting cancelled"));
+        String undone = run.as("Steve", "cmd Steve /al set", "left Steve 70 64 70", "left Steve 80 64 70", "right Steve");
+        assertTrue(undone, undone.contains("#2 point cancelled"));
+        assertTrue(run.as("Steve", "cmd Steve /al cancel").contains("Area setting cancelled"));
         assertTrue(run.as("Steve", "cmd Steve /al info nowhere").contains("The Area nowhere does NOT exist"));
     }
 

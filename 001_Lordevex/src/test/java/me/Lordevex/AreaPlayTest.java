@@ -24,9 +24,9 @@ public class AreaPlayTest {
         String console = run.run("place Alex 5 65 5 1", "break Alex 6 64 6", "empty Alex 7 64 7 326", "place Alex 50 65 50 1");
         assertTrue(console, console.contains("place cancelled") && console.contains("break cancelled") && console.contains("empty cancelled"));
         assertTrue(run.run("block 50 65 50").contains("block 1:0"));
-        assertFalse(run.run("cmd Steve /al add home Alex", "place Alex 5 65 5 1").contains("cancelled"));
+        assertFalse(run.run("cmd Steve /al add home [builders]", "cmd Steve /al add home Alex", "place Alex 5 65 5 1").contains("cancelled"));
         assertTrue(run.run("place Bob 5 66 5 1").contains("cancelled"));
-        assertFalse(run.run("cmd Steve /al add home [builders]", "permissions Bob [builders]", "place Bob 5 66 5 1").contains("cancelled"));
+        assertFalse(run.run("permissions Bob [builders]", "place Bob 5 66 5 1").contains("cancelled"));
     }
 
     @Test
