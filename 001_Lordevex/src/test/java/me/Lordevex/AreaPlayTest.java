@@ -35,6 +35,9 @@ public class AreaPlayTest {
         assertTrue(run.as("Alex", "move Alex 10 66 10").contains("Welcome to: home"));
         assertTrue(run.as("Alex", "move Alex 40 66 40").contains("You have left: home"));
         assertFalse(run.as("Alex", "cmd Steve /al showwelcome home false", "move Alex 10 66 10").contains("Welcome"));
+        run.run("cmd Steve /al set", "left Steve -5 60 -5", "left Steve 5 60 -5", "left Steve 5 70 5", "left Steve -5 70 5",
+                "cmd Steve /al create spawn");
+        assertTrue(run.as("Carl", "join Carl").contains("Welcome to: spawn"));
     }
 
     @Test
@@ -87,5 +90,8 @@ public class AreaPlayTest {
         assertTrue(bought, bought.contains("20.0 has been taken from your account") && bought.contains("The player Alex is the new owner for area: home"));
         assertTrue(run.run("money Steve").contains("money Steve: 20.0"));
         assertTrue(run.run("block 7 65 7").contains("block 63:0 |||"));
+        run.run("sign Alex 8 65 8 63 0 | [AREA_BUY] | 5 | |", "cmd Alex /al delete home");
+        assertTrue(run.as("Bob", "economy Bob 9", "right Bob 8 65 8").contains("The Area home does NOT exist"));
+        assertTrue(run.run("money Bob").contains("money Bob: 9.0"));
     }
 }
