@@ -146,10 +146,11 @@ public class Globali {
 			sender.sendMessage(colore_commando + uso);
 			return;
 		}
-		Player chi = args.length > da + 1 ? server.getPlayer(args[da]) : (Player) sender;
-		Player dove = server.getPlayer(args[args.length > da + 1 ? da + 1 : da]);
+		int arrivo = args.length > da + 1 ? da + 1 : da;
+		Player chi = arrivo > da ? server.getPlayer(args[da]) : (Player) sender;
+		Player dove = server.getPlayer(args[arrivo]);
 		if (chi == null || dove == null) {
-			String nome = chi == null ? args[da] : args[args.length > da + 1 ? da + 1 : da];
+			String nome = chi == null ? args[da] : args[arrivo];
 			sender.sendMessage(Frasi.frase_player_offline.replace("{PLAYER}", colore_nome + nome + colore_default));
 			return;
 		}

@@ -324,7 +324,6 @@ public class ObjectBlockListener extends BlockListener {
     		
     		if(protect_object.protect_object_2 && Globali.activate_alerter){
     		 
-			   Location location = event.getBlock().getLocation();
 			   
 			   
 			   // Every moved block id is logged. The sign is looked up around each moved block.
