@@ -89,13 +89,8 @@ public class AlertTest {
         assertTrue(run.as("Carl", "place Alex 5 64 6 46").contains("by: Alex"));
 
         run = alerts("Alert_only_world=world_nether");
-        java.util.Properties perms = new java.util.Properties();
-        perms.load(new java.io.FileInputStream("plugins/Alerter/Alerter_permissions.dat"));
-        perms.setProperty("deny_notification_place_players", "Alex");
-        perms.store(new java.io.FileOutputStream("plugins/Alerter/Alerter_permissions.dat"), null);
-        java.util.Properties dat = SettingsTest.dat();
-        dat.setProperty("Alert_only_world", "");
-        dat.store(new java.io.FileOutputStream("plugins/Alerter/Alerter.dat"), null);
+        ServerRun.set("Alerter_permissions.dat", "deny_notification_place_players=Alex");
+        ServerRun.set("Alerter.dat", "Alert_only_world=");
         run.run("cmd Steve /al r");
         assertEquals("", run.as("Carl", "place Alex 5 64 5 46"));
         assertTrue(run.as("Carl", "place Bob 5 64 6 46").contains("by: Bob"));

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.FileInputStream;
-import java.util.Properties;
-
 import me.Lordevex.warning.Warning;
 
 import org.junit.Test;
@@ -45,11 +42,7 @@ public class CoreCommandsTest {
         String refused = run.as("Alex", "cmd Alex /al r");
         assertTrue(refused, refused.contains("You do NOT have permission to use: /al r"));
 
-        Properties dat = new Properties();
-        dat.load(new FileInputStream("plugins/Alerter/Alerter.dat"));
-        dat.setProperty("Log_Placing", "46");
-        dat.setProperty("Area_default_height", "30");
-        dat.store(new java.io.FileOutputStream("plugins/Alerter/Alerter.dat"), null);
+        ServerRun.set("Alerter.dat", "Log_Placing=46", "Area_default_height=30");
         assertTrue(run.as("Steve", "cmd Steve /al r").contains("Settings reloaded"));
         run.run("cmd Steve /al r");
         assertEquals(1, Warning.pos_materiali);

@@ -2,8 +2,6 @@ package me.Lordevex;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import org.junit.Test;
 
 public class InventoryTest {
@@ -42,11 +40,9 @@ public class InventoryTest {
 
     @Test
     public void hittingWithTheItemOpensTheInventory() throws Exception {
-        ServerRun run = ServerRun.fresh();
-        new File("plugins/Alerter").mkdirs();
+        ServerRun.clear();
         ServerRun.write("plugins/Alerter/config.yml", "ItemOpenInv:", "  steve:", "    toggle: true");
-        run.server.disablePlugins();
-        run = new ServerRun();
+        ServerRun run = new ServerRun();
         run.run("join Steve", "join Alex", "perm Steve Alerter.invendtory.open", "perm Steve Alerter.inventory.all", "hand Alex 4 10");
         assertTrue(run.run("hit Steve Alex").contains("hit done"));
         assertTrue(run.run("hand Steve 280", "hit Steve Alex").contains("hit cancelled, health of Alex: 16"));

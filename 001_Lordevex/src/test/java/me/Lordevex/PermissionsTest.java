@@ -3,8 +3,6 @@ package me.Lordevex;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import me.Lordevex.alerter.Alerter;
 
 import org.bukkit.entity.Player;
@@ -14,8 +12,7 @@ public class PermissionsTest {
 
     @Test
     public void nodesAllOpAndOpFlags() throws Exception {
-        ServerRun.delete(new File("plugins"));
-        new File("plugins/Alerter").mkdirs();
+        ServerRun.clear();
         ServerRun.write("plugins/Alerter/Alerter_permissions.dat", "alerter_al_reload_op=false");
         ServerRun run = new ServerRun();
         run.run("join Op op", "join Alex", "join Admin", "perm Alex alerter.al.update", "perm Admin alerter.all.op");

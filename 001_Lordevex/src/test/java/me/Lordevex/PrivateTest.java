@@ -86,9 +86,7 @@ public class PrivateTest {
         assertFalse(run.run("place Op 5 64 5 46").contains("cancelled"));
         assertFalse(run.run("perm Alex alerter.blockforbidden.bypass", "place Alex 8 64 8 46").contains("cancelled"));
         assertTrue(run.run("burn 8 64 8", "block 8 64 8").contains("burn cancelled\nblock 0:0"));
-        java.util.Properties dat = SettingsTest.dat();
-        dat.setProperty("Block_forbidden", "10");
-        dat.store(new java.io.FileOutputStream("plugins/Alerter/Alerter.dat"), null);
+        ServerRun.set("Alerter.dat", "Block_forbidden=10");
         run.run("cmd Op /al r");
         assertFalse(run.run("place Steve 9 64 9 46").contains("cancelled"));
     }

@@ -2,11 +2,14 @@ package me.Lordevex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.Main;
@@ -24,6 +27,13 @@ public class ServerRun {
 
     /** A fresh server folder, with these lines written into Alerter.dat before the start. */
     public static ServerRun fresh(String... settings) throws Exception {
+        clear();
+        write("plugins/Alerter/Alerter.dat", settings);
+        return new ServerRun();
+    }
+
+    /** Stops the server that runs and empties the server folder but for an empty Alerter.dat. */
+    public static void clear() throws Exception {
         if (running != null) {
             running.server.disablePlugins();
         }
@@ -31,8 +41,22 @@ public class ServerRun {
         new File("plugins/Alerter").mkdirs();
         // Always written: the plug-in would otherwise fill a new file from what it read before
         // in this JVM.
-        write("plugins/Alerter/Alerter.dat", settings);
-        return new ServerRun();
+        write("plugins/Alerter/Alerter.dat");
+    }
+
+    /** Sets "key=value" settings in a file of plugins/Alerter, keeping its other keys. */
+    public static void set(String file, String... settings) throws IOException {
+        Properties p = new Properties();
+        FileInputStream in = new FileInputStream("plugins/Alerter/" + file);
+        p.load(in);
+        in.close();
+        for (String setting : settings) {
+            String[] kv = setting.split("=", 2);
+            p.setProperty(kv[0], kv[1]);
+        }
+        FileOutputStream out = new FileOutputStream("plugins/Alerter/" + file);
+        p.store(out, null);
+        out.close();
     }
 
     /** Starts the server on the folder as it is. */

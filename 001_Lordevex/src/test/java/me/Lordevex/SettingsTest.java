@@ -35,8 +35,7 @@ public class SettingsTest {
 
     @Test
     public void aFileOfThisVersionIsLeftAsItIs() throws Exception {
-        ServerRun.delete(new java.io.File("plugins"));
-        new java.io.File("plugins/Alerter").mkdirs();
+        ServerRun.clear();
         ServerRun.write("plugins/Alerter/Alerter_permissions.dat", "alerter_al_id_op=true");
         ServerRun.write("plugins/Alerter/Alerter.dat", "File_version=1.36", "Activate_Alerter=true", "Own_note=kept");
         new ServerRun();
@@ -59,8 +58,7 @@ public class SettingsTest {
 
     @Test
     public void conflictingJarsAreReported() throws Exception {
-        ServerRun.delete(new java.io.File("plugins"));
-        new java.io.File("plugins/Alerter").mkdirs();
+        ServerRun.clear();
         ServerRun.write("plugins/Lockette-1.4.jar", "");
         ServerRun run = new ServerRun();
         assertTrue(run.log().contains("WARNING Plugin conflicts detected: Lockette, "));
