@@ -125,8 +125,11 @@ public class AlertTest {
         File old = new File("plugins/Alerter/log/Blocks_2000-01-01.txt");
         ServerRun.write(old.getPath(), "old");
         old.setLastModified(System.currentTimeMillis() - 11L * 24 * 3600 * 1000);
-        new ServerRun();
+        ServerRun again = new ServerRun();
         assertFalse(old.exists());
         assertTrue(new File("plugins/Alerter/log/Blocks_" + day + ".txt").exists());
+        ServerRun.set("Alerter.dat", "Log_file=false");
+        again.run("join Steve op", "cmd Steve /al r", "cmd Steve /al sets", "left Steve 0 64 0", "right Steve 3 64 3", "cmd Steve /al creates crate");
+        assertFalse(new String(Files.readAllBytes(new File("plugins/Alerter/log/Areas_" + day + ".txt").toPath())).contains("crate"));
     }
 }

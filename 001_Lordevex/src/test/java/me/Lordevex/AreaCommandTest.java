@@ -64,6 +64,17 @@ public class AreaCommandTest {
     }
 
     @Test
+    public void rectangleModifyOfAPolygonIsKeptAfterARestart() throws Exception {
+        ServerRun run = twoAreas();
+        ServerRun.set("Alerter.dat", "Area_geometry=rectangle");
+        run.run("cmd Steve /al r", "cmd Steve /al modify home", "left Steve 0 64 0", "right Steve 9 64 9", "cmd Steve /al modify confirm", "stop");
+        ServerRun again = new ServerRun();
+        String info = again.as("Steve", "join Steve op", "cmd Steve /al info home");
+        assertTrue(info, info.contains("Area size: 100") && info.contains("Area_points: 2"));
+        assertTrue(again.as("Alex", "join Alex", "move Alex 8 66 8").contains("Welcome to: home"));
+    }
+
+    @Test
     public void membersProtectionOwnerAndListOfAPlayer() throws Exception {
         ServerRun run = twoAreas();
         run.run("cmd Steve /al add home bob", "cmd Steve /al add home bobby", "cmd Steve /al remex home bob");

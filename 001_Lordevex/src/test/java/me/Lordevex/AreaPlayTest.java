@@ -38,14 +38,17 @@ public class AreaPlayTest {
         run.run("cmd Steve /al set", "left Steve -5 60 -5", "left Steve 5 60 -5", "left Steve 5 70 5", "left Steve -5 70 5",
                 "cmd Steve /al create spawn");
         assertTrue(run.as("Carl", "join Carl").contains("Welcome to: spawn"));
+        run.run("cmd Steve /al delete home", "cmd Steve /al set", "left Steve 6 60 -5", "left Steve 15 70 5", "cmd Steve /al create ccc");
+        assertTrue(run.as("Carl", "move Carl 10 65 0").contains("Welcome to: ccc"));
     }
 
     @Test
     public void preventEntryAndEntryTaxPushOutsiders() throws Exception {
         ServerRun run = home();
-        run.run("cmd Steve /al prevententry home true");
+        run.run("cmd Steve /al prevententry home true", "cmd Steve /al taxentry home 10", "economy Alex 15");
         String pushed = run.as("Alex", "move Alex 10 66 10 90");
-        assertTrue(pushed, pushed.contains("You do not have the required permissions to enter this region!"));
+        assertTrue(pushed, pushed.contains("You do not have the required permissions to enter this region!") && !pushed.contains("Welcome"));
+        assertTrue(run.run("money Alex").contains("money Alex: 15.0"));
         assertTrue(run.run("where Alex"), run.run("where Alex").contains("world 10 0 21"));
         assertTrue(run.run("move Steve 10 66 10").contains("world 10 66 10"));
 
@@ -72,6 +75,9 @@ public class AreaPlayTest {
         assertTrue(run.run("tnt 15 66 5").contains("tnt cancelled, removed"));
         assertTrue(run.run("explode 100 66 100").contains("explode done"));
         assertTrue(run.run("cmd Steve /al unprotect home", "tnt 15 66 5").contains("tnt done"));
+        run.run("cmd Steve /al set", "left Steve 40 64 40", "left Steve 50 64 50", "cmd Steve /al create yard", "cmd Steve /al protect yard");
+        assertTrue(run.run("tnt 53 65 45").contains("tnt cancelled"));
+        assertTrue(run.run("tnt -4 65 -4").contains("tnt done"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package me.Lordevex.area;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -660,7 +661,7 @@ public class Area {
 					ghgf++;
 					player_number_area.put(database.owner[pos_database], ghgf);
 				}
-				if (logxtxt) {
+				if (Globali.logxtxt) {
 					code.log_lineatxt(
 							Frasi.frase_create_p1.replace("{AREA}",
 									Colore_avviso + args[1].toLowerCase()
@@ -676,6 +677,7 @@ public class Area {
 				List_areas = List_areas + ChatColor.GREEN
 						+ database.AreaName[pos_database] + ChatColor.RED + " | ";
 				pos_database++;
+				carica_database_zone1();
 				player.sendMessage(Frasi.frase_create_p1.replace("{AREA}",
 						Colore_avviso + args[1].toLowerCase() + Area.Colore_green));
 				settingRegion.remove(player);
@@ -759,7 +761,26 @@ public class Area {
 					+ modifysettingRegion.get(player).replaceAll("'", segno)
 					+ "';";
 			Area_main.manageSQLite_area.query(rename6);
+			try {
+				PreparedStatement misure = Area_main.manageSQLite_area.getConnection().prepareStatement(
+						"UPDATE " + Zone + " SET N= ?, Area= ?, x1= ?, x2= ?, z1= ?, z2= ? WHERE AreaNome= ?");
+				misure.setInt(1, 2);
+				misure.setInt(2, area);
+				misure.setDouble(3, regionFirstPointLocation.get(player).getX());
+				misure.setDouble(4, regionSecondPointLocation.get(player).getX());
+				misure.setDouble(5, regionFirstPointLocation.get(player).getZ());
+				misure.setDouble(6, regionSecondPointLocation.get(player).getZ());
+				misure.setString(7, modifysettingRegion.get(player).replaceAll("'", segno));
+				misure.executeUpdate();
+				misure.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 			int g = trova_area_database(modifysettingRegion.get(player));
+			database.x1[g] = regionFirstPointLocation.get(player).getX();
+			database.x2[g] = regionSecondPointLocation.get(player).getX();
+			database.z1[g] = regionFirstPointLocation.get(player).getZ();
+			database.z2[g] = regionSecondPointLocation.get(player).getZ();
 			database.y1[g] = regionFirstPointLocation.get(player).getY();
 			database.y2[g] = regionSecondPointLocation.get(player).getY();
 			// poligonal
@@ -794,7 +815,7 @@ public class Area {
 			modifysettingRegion.remove(player);
 			regionSetSecondPoint.remove(player);
 			regionSetFirstPoint.remove(player);
-			if (logxtxt) {
+			if (Globali.logxtxt) {
 				code.log_lineatxt(
 						Frasi.frase_modifyconfirm_p1.replace("{AREA}",
 								Colore_avviso + nome_area
@@ -1324,6 +1345,7 @@ public class Area {
 					|| (player.getName().contains("none"))) {
 				player.teleport(Area_function.bordo_vicino(player, ll));
 				player.sendMessage(Frasi.frase_prevententry);
+				return;
 
 			}
 			if (playerInsideRegion.containsKey(player)) {
@@ -2047,7 +2069,7 @@ public class Area {
 
 				player.sendMessage(Frasi.frase_delete.replace("{AREA}",
 						Colore_avviso + args[1].toLowerCase() + Colore_red));
-				if (logxtxt) {
+				if (Globali.logxtxt) {
 					code.log_lineatxt(Frasi.frase_delete.replace("{AREA}",
 							Colore_avviso + args[1].toLowerCase()
 									+ Area.colore_default), " ",

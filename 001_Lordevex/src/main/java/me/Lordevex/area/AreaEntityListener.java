@@ -146,13 +146,13 @@ public class AreaEntityListener extends EntityListener {
 			double z1 = 0;
 			double z2 = 0;
 			
-			if(Area.database.x1[i]>=Area.database.x2[i]){
-				x1 = Area.database.x1[i]+gg;
-				x2 = Area.database.x2[i]-gg;
+			if(Area.database.x[i][0]>=Area.database.x[i][1]){
+				x1 = Area.database.x[i][0]+gg;
+				x2 = Area.database.x[i][1]-gg;
 			}
 			else {
-				x1 = Area.database.x1[i]-gg;
-				x2 = Area.database.x2[i]+gg;
+				x1 = Area.database.x[i][0]-gg;
+				x2 = Area.database.x[i][1]+gg;
 			}
             
 			if(Area.database.y1[i]>=Area.database.y2[i]){
@@ -164,13 +164,13 @@ public class AreaEntityListener extends EntityListener {
 				y2 = Area.database.y2[i]+gg;
 			}
             
-			if(Area.database.z1[i]>=Area.database.z2[i]){
-				z1 = Area.database.z1[i]+gg;
-				z2 = Area.database.z2[i]-gg;
+			if(Area.database.z[i][0]>=Area.database.z[i][1]){
+				z1 = Area.database.z[i][0]+gg;
+				z2 = Area.database.z[i][1]-gg;
 			}
 			else {
-				z1 = Area.database.z1[i]-gg;
-				z2 = Area.database.z2[i]+gg;
+				z1 = Area.database.z[i][0]-gg;
+				z2 = Area.database.z[i][1]+gg;
 			}
 
 		

@@ -458,8 +458,9 @@ static void create(Player player, String[] args){
 			Area.pos_database++;
 			 if(!Area.player_number_area.containsKey(Area.database.owner[Area.pos_database-1])){Area.player_number_area.put(Area.database.owner[Area.pos_database-1], 1);}
 			 else {int ghgf=Area.player_number_area.get(Area.database.owner[Area.pos_database-1]);ghgf++;Area.player_number_area.put(Area.database.owner[Area.pos_database-1], ghgf);}
+			Area.carica_database_zone1();
 			player.sendMessage(Frasi.frase_create_p1.replace("{AREA}",Area.Colore_avviso+args[1].toLowerCase()+ Area.Colore_green));
-			if(Area.logxtxt){code.log_lineatxt(Frasi.frase_create_p1.replace("{AREA}","" +args[1].toLowerCase()+""),"by  "+player.getName()+"  ----  Y1="+Area.settingRegion_points.y1[Area.settingRegion_id.get(player)]+"   y2= "+Area.settingRegion_points.y2[Area.settingRegion_id.get(player)]+"    XZ= "+coordina+"",player.getLocation(),"Areas");}
+			if(Globali.logxtxt){code.log_lineatxt(Frasi.frase_create_p1.replace("{AREA}","" +args[1].toLowerCase()+""),"by  "+player.getName()+"  ----  Y1="+Area.settingRegion_points.y1[Area.settingRegion_id.get(player)]+"   y2= "+Area.settingRegion_points.y2[Area.settingRegion_id.get(player)]+"    XZ= "+coordina+"",player.getLocation(),"Areas");}
 			Area.settingRegion.remove(player);
 			Area.regionSetSecondPoint.remove(player);
 			Area.regionSetFirstPoint.remove(player);
@@ -534,7 +535,7 @@ if(c<Math.abs(Area.area_deafult_height)){
 
 	player.sendMessage(Frasi.frase_modifyconfirm_p1
 .replace("{AREA}",Area.Colore_avviso+ Area.modifysettingRegion.get(player)+ Area.Colore_green));
-if(Area.logxtxt){code.log_lineatxt(Frasi.frase_modifyconfirm_p1.replace("{AREA}","" +Area.modifysettingRegion.get(player)+""),"by  "+player.getName()+"  ----  Y1="+Area.settingRegion_points.y1[Area.settingRegion_id.get(player)]+"   y2= "+Area.settingRegion_points.y2[Area.settingRegion_id.get(player)]+"    XZ= "+coordina+"",player.getLocation(),"Areas");}
+if(Globali.logxtxt){code.log_lineatxt(Frasi.frase_modifyconfirm_p1.replace("{AREA}","" +Area.modifysettingRegion.get(player)+""),"by  "+player.getName()+"  ----  Y1="+Area.settingRegion_points.y1[Area.settingRegion_id.get(player)]+"   y2= "+Area.settingRegion_points.y2[Area.settingRegion_id.get(player)]+"    XZ= "+coordina+"",player.getLocation(),"Areas");}
 	
 	Area.modifysettingRegion.remove(player);
 	Area.settingRegion_id.remove(player);
