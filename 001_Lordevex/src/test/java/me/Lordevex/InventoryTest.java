@@ -1,5 +1,6 @@
 package me.Lordevex;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -9,13 +10,15 @@ public class InventoryTest {
     static ServerRun players(String... settings) throws Exception {
         ServerRun run = ServerRun.fresh(settings);
         run.run("join Steve", "join Alex", "join Bob", "join Nether world_nether",
-                "perm Steve Alerter.invendtory.open", "hand Alex 4 10");
+                "perm Steve Alerter.inventory.open", "hand Alex 4 10");
         return run;
     }
 
     @Test
     public void openShowsTheTargetsItemsAndReopensTheLastOne() throws Exception {
         ServerRun run = players();
+        assertTrue(run.as("Steve", "cmd Steve /al help").contains("/al inv <player> - Open a player's inventory"));
+        assertFalse(run.as("Alex", "cmd Alex /al help").contains("/al inv"));
         assertTrue(run.as("Steve", "cmd Steve /al inv").contains("Inventory history is empty!"));
         run.run("cmd Steve /al inv Alex");
         assertTrue(run.run("opened Steve").contains("opened by Steve: Player Inventory 4x10"));
@@ -43,7 +46,7 @@ public class InventoryTest {
         ServerRun.clear();
         ServerRun.write("plugins/Alerter/config.yml", "ItemOpenInv:", "  steve:", "    toggle: true");
         ServerRun run = new ServerRun();
-        run.run("join Steve", "join Alex", "perm Steve Alerter.invendtory.open", "perm Steve Alerter.inventory.all", "hand Alex 4 10");
+        run.run("join Steve", "join Alex", "perm Steve Alerter.inventory.open", "perm Steve Alerter.inventory.all", "hand Alex 4 10");
         assertTrue(run.run("hit Steve Alex").contains("hit done"));
         assertTrue(run.run("hand Steve 280", "hit Steve Alex").contains("hit cancelled, health of Alex: 16"));
         assertTrue(run.run("opened Steve").contains("Player Inventory 4x10"));

@@ -24,7 +24,7 @@ public class PermissionsTest {
         assertTrue(Alerter.permissions(op, "alerter.al.update", true));
         assertFalse(Alerter.permissions(op, "alerter.al.update", false));
         String help = run.as("Op", "cmd Op /al help");
-        assertTrue(help, help.contains("/al update") && !help.contains("/al r "));
+        assertTrue(help, help.contains("/al update") && help.contains("/al inv") && !help.contains("/al r "));
     }
 
     @Test
@@ -48,5 +48,8 @@ public class PermissionsTest {
         assertFalse(Alerter.permissions(alex, "alerter.al.reload", false));
         assertTrue(Alerter.permissions(alex, "alerter.al.update", false));
         assertTrue(Alerter.permissions(run.server.getPlayer("Op"), "alerter.al.reload", true));
+        run.run("permissions Alex [builders]");
+        assertTrue(run.log(), run.log().contains("Permission is disabled from Alerter.dat") && !run.log().contains("Permissions v1.0 found"));
+        assertFalse(Alerter.permissions_group(alex, "builders"));
     }
 }

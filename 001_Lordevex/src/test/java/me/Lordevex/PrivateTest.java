@@ -22,8 +22,9 @@ public class PrivateTest {
         assertTrue(run.run("block 9 64 10").contains("block 68:4 [PRIVATE]|Steve|Bob|"));
         assertTrue(run.as("Alex", "right Alex 10 64 10").contains("You don't have permissions to open this CHEST"));
         assertTrue(run.run("right Alex 10 64 10").contains("click cancelled"));
-        assertTrue(run.run("break Alex 10 64 10").contains("break cancelled"));
-        assertTrue(run.run("break Alex 9 64 10").contains("break cancelled"));
+        String broken = run.as("Alex", "break Alex 10 64 10", "break Alex 9 64 10");
+        assertTrue(broken, broken.contains("destroy this CHEST") && broken.contains("destroy this SIGN"));
+        assertTrue(run.run("block 10 64 10", "block 9 64 10").contains("block 54:0\nblock 68:4"));
         assertFalse(run.run("right Steve 10 64 10").contains("cancelled"));
         assertTrue(run.as("Op", "right Op 10 64 10").contains("You have bypass the protection of this CHEST"));
         assertTrue(run.as("Alex", "perm Alex alerter.object.bypass", "right Alex 10 64 10").contains("You have bypass"));

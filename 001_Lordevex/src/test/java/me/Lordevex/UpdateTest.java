@@ -59,7 +59,7 @@ public class UpdateTest {
     @Test
     public void theSameVersionIsTheLatestAndAForcedUpdateDownloadsIt() throws Exception {
         page("1.36#http://updates.example/download/Alerter-9.5.jar#");
-        ServerRun run = ServerRun.fresh();
+        ServerRun run = ServerRun.fresh("Auto_update=false");
         assertTrue(run.log().contains("Your version of Alerter is the lastest!"));
         run.run("join Steve op");
         assertTrue(run.as("Steve", "cmd Steve /al upgrade").contains("Your version of Alerter is the lastest!"));

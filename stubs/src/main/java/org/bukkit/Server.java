@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -127,6 +128,8 @@ public class Server implements CommandSender {
     }
 
     private void loadFrom(File folder) throws Exception {
+        // a jar replaced by an update is read anew, not from the cache of jar URLs
+        URLConnection.setDefaultUseCaches("jar", false);
         File[] jars = folder.listFiles();
         if (jars == null) {
             return;

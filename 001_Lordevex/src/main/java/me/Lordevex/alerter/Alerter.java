@@ -115,13 +115,13 @@ public class Alerter extends JavaPlugin {
         log.info("[" + pdfFile.getName() + "] ALERTER" + " v" + pdfFile.getVersion() + " is enabled! created by: PluginAuthor");
         this.Version = Float.parseFloat(pdfFile.getVersion());
 
-        setupPermissions();
         Globali.plugin_name = pdfFile.getName();
         Globali.plugin_version = pdfFile.getVersion();
 
 
         startup.controllo_versione();
         startup.carica_solo();
+        setupPermissions();
         
         Area_main.onEnable(getServer());
         BlockForbidden_main.onEnabled();
@@ -144,7 +144,9 @@ public class Alerter extends JavaPlugin {
 
             @Override
             public void run() {
-                aggiotnamento_automatico();
+                if (auto_update) {
+                    aggiotnamento_automatico();
+                }
             }
         }, delay);
 
@@ -333,6 +335,9 @@ public class Alerter extends JavaPlugin {
     }
 
     public static boolean permissions_group(Player player, String groupName) {
+        if (Activate_permissions == false) {
+            return false;
+        }
         if (player.getServer().getPluginManager().isPluginEnabled("Permissions")) {
 
             if (permissionHandler.inGroup(player.getWorld().getName(), player.getName(), groupName)) {
@@ -499,6 +504,9 @@ public class Alerter extends JavaPlugin {
         if (permissions(player_command, "alerter.altp.player", Permissions_main.alerter_altp_player_op)) {
             sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /altp <player> [player]" + Globali.colore_default + " - " + Frasi.help_altp);
         }
+        if (permissions(player_command, OpenInv.permissions_openinv, Permissions_main.Alerter_inventory_open_op)) {
+            sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al inv <player>" + Globali.colore_default + " - " + Frasi.help_inventory);
+        }
         sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al area" + Globali.colore_default + " - " + Frasi.help_area);
         sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al private" + Globali.colore_default + " - " + Frasi.help_private);
         sender.sendMessage("" + Globali.colore_prefixx + Globali.colore_commando + " /al language" + Globali.colore_default + " - " + Frasi.help_language);
@@ -524,7 +532,7 @@ public class Alerter extends JavaPlugin {
 
     public void aggiotnamento_automatico() {
 
-        if (auto_update == true && readURL.aggionamento_trovato == true) {
+        if (readURL.aggionamento_trovato == true) {
             //update
             log.info("[Alerter] Updating plugin...");
             getServer().getScheduler().scheduleAsyncDelayedTask(this, new AutoDownloader("Alerter", Globali.link_url));

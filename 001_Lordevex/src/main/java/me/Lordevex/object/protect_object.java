@@ -396,7 +396,7 @@ public class protect_object {
 			sign.update();
 			event.getPlayer().sendMessage(
 					Frasi.frase_destroy.replace("{OBJECT}", ChatColor.GOLD
-							+ Globali.nome_ogetto(332)));
+							+ Globali.nome_ogetto(323)));
 		}
 	}
 
@@ -416,7 +416,7 @@ public class protect_object {
 				event.setCancelled(true);
 				event.getPlayer().sendMessage(
 						Frasi.frase_destroy.replace("{OBJECT}",
-								ChatColor.GOLD + Globali.nome_ogetto(332)));
+								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
 		} else if (blockk.getFace(BlockFace.WEST).getTypeId() == 68) {
@@ -429,7 +429,7 @@ public class protect_object {
 				event.setCancelled(true);
 				event.getPlayer().sendMessage(
 						Frasi.frase_destroy.replace("{OBJECT}",
-								ChatColor.GOLD + Globali.nome_ogetto(332)));
+								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
 		} else if (blockk.getFace(BlockFace.SOUTH).getTypeId() == 68) {
@@ -442,7 +442,7 @@ public class protect_object {
 				event.setCancelled(true);
 				event.getPlayer().sendMessage(
 						Frasi.frase_destroy.replace("{OBJECT}",
-								ChatColor.GOLD + Globali.nome_ogetto(332)));
+								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
 		} else if (blockk.getFace(BlockFace.NORTH).getTypeId() == 68) {
@@ -455,7 +455,7 @@ public class protect_object {
 				event.setCancelled(true);
 				event.getPlayer().sendMessage(
 						Frasi.frase_destroy.replace("{OBJECT}",
-								ChatColor.GOLD + Globali.nome_ogetto(332)));
+								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
 		}
@@ -547,7 +547,7 @@ public class protect_object {
 				.getPlayer().getServer(), a_m, event.getPlayer()))) {
 			event.setCancelled(true);
 			event.getPlayer().sendMessage(
-					Frasi.frase_open.replace(
+					Frasi.frase_destroy.replace(
 							"{OBJECT}",
 							ChatColor.GOLD
 									+ Globali.nome_ogetto(event.getBlock()

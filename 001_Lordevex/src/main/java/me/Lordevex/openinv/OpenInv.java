@@ -37,9 +37,6 @@ public class OpenInv {
 	public static String permissions_openall = "Alerter.inventory.all";
 	public static String permissions_OpenInv_override = "Alerter.OpenInv.override";
 	public static String permissions_OpenInv_crossworld = "Alerter.OpenInv.crossworld";
-	/**
-	 * This node, not permissions_openinv, is the one onCommand checks before open/inv.
-	 */
 	public static String permissions_OpenInv_openinv = "Alerter.invendtory.open";
 	public static String permissions_OpenInv_exempt = "Alerter.OpenInv.exempt";
 
@@ -158,7 +155,7 @@ public class OpenInv {
 				player.sendMessage(Frasi.frase_zone_disable);
 				return true;
 			}
-			if (!Alerter.permissions(player, permissions_OpenInv_openinv, Permissions_main.Alerter_inventory_open_op)) {
+			if (!Alerter.permissions(player, permissions_openinv, Permissions_main.Alerter_inventory_open_op)) {
 				player.sendMessage(Frasi.frase_no_permesso);
 				return true;
 			}

@@ -115,7 +115,7 @@ public class Main {
         } else if (a.equals("perm")) {
             player(w[1]).permissions.add(w[2]);
         } else if (a.equals("hand")) {
-            player(w[1]).getInventory().contents[0] = new ItemStack(num(w[2]), w.length > 3 ? num(w[3]) : 1);
+            player(w[1]).getInventory().contents[0] = new ItemStack(id(w[2]), w.length > 3 ? num(w[3]) : 1);
         } else if (a.equals("permissions")) {
             if (server.getPluginManager().getPlugin("Permissions") == null) {
                 server.addStandIn(new Permissions(), "Permissions");
@@ -170,12 +170,12 @@ public class Main {
                 }
             }
         } else if (a.equals("setblock")) {
-            server.getWorld(w.length > 6 ? w[6] : "world").set(num(w[1]), num(w[2]), num(w[3]), num(w[4]), w.length > 5 ? num(w[5]) : 0);
+            server.getWorld(w.length > 6 ? w[6] : "world").set(num(w[1]), num(w[2]), num(w[3]), id(w[4]), w.length > 5 ? num(w[5]) : 0);
         } else if (a.equals("place")) {
             Player p = player(w[1]);
             Block b = p.getWorld().getBlockAt(num(w[2]), num(w[3]), num(w[4]));
             int[] before = p.getWorld().type(b.getX(), b.getY(), b.getZ());
-            p.getWorld().set(b.getX(), b.getY(), b.getZ(), num(w[5]), w.length > 6 ? num(w[6]) : 0);
+            p.getWorld().set(b.getX(), b.getY(), b.getZ(), id(w[5]), w.length > 6 ? num(w[6]) : 0);
             if (server.getPluginManager().callEvent(new BlockPlaceEvent(b, p)).isCancelled()) {
                 p.getWorld().set(b.getX(), b.getY(), b.getZ(), before[0], before[1]);
                 server.print("place cancelled");
@@ -309,6 +309,14 @@ public class Main {
 
     private static int num(String s) {
         return Integer.parseInt(s);
+    }
+
+    /** A block or item id that the stand-in's Material knows. */
+    private static int id(String s) {
+        if (Material.getMaterial(num(s)) == null) {
+            throw new IllegalArgumentException("no block or item with id " + s + " in this stand-in");
+        }
+        return num(s);
     }
 
     private static double dbl(String s) {
