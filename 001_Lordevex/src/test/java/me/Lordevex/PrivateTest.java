@@ -28,8 +28,9 @@ public class PrivateTest {
         assertFalse(run.run("right Steve 10 64 10").contains("cancelled"));
         assertTrue(run.as("Op", "right Op 10 64 10").contains("You have bypass the protection of this CHEST"));
         assertTrue(run.as("Alex", "perm Alex alerter.object.bypass", "right Alex 10 64 10").contains("You have bypass"));
-        assertTrue(run.run("sign Steve 100 64 100 63 0 | [PRIVATE] | | |", "block 100 64 100").contains("block 63:0"));
+        assertTrue(run.run("sign Steve 100 64 100 63 0 | [PRIVATE] | | |", "block 100 64 100").contains("block 63:0 [?]|No object to|protect found|"));
         assertFalse(run.as("Steve", "sign Steve 11 64 10 63 0 | [PRIVATE] | | |").contains("You have lock"));
+        assertTrue(run.run("block 11 64 10").contains("[?]|Other sign|FOUND|"));
     }
 
     @Test

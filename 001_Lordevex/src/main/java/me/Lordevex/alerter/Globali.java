@@ -60,7 +60,10 @@ public class Globali {
 		return true;
 	}
 
-	/** Writes the message on lines 1 to 3 of the sign being written, 15 letters a line. */
+	/**
+	 * Writes the message on lines 1 to 3 of the sign being written, 15 letters a line, and the
+	 * event's four lines onto the sign that stands in the world now.
+	 */
 	public static void errore_cartello(SignChangeEvent event, String messaggio, Sign sign) {
 		String[] parole = messaggio.split(" ");
 		int riga = 1;
@@ -78,6 +81,10 @@ public class Globali {
 		while (riga < 4) {
 			event.setLine(riga++, "");
 		}
+		for (int i = 0; i < 4; i++) {
+			sign.setLine(i, event.getLine(i));
+		}
+		sign.update();
 	}
 
 	/**
