@@ -164,6 +164,7 @@ public class Server implements CommandSender {
     public void disablePlugins() {
         for (Plugin p : pluginManager.getPlugins()) {
             if (!standIns.contains(p)) {
+                scheduler.cancelTasks(p);
                 p.onDisable();
                 pluginManager.removePlugin(p.getDescription().getName());
             }
@@ -174,7 +175,6 @@ public class Server implements CommandSender {
 
     /** Disables the plug-ins, then loads and enables them again from where they came from. */
     public void reload() throws Exception {
-        scheduler.finish();
         disablePlugins();
         List<Object[]> from = new ArrayList<Object[]>(sources);
         sources.clear();

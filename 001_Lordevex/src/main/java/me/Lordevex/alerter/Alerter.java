@@ -5,8 +5,6 @@ import com.nijikokun.bukkit.Permissions.Permissions;
 
 import java.io.File;
 import java.util.Properties;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import lib.PatPeter.SQLibrary.MySQL;
@@ -137,10 +135,9 @@ public class Alerter extends JavaPlugin {
         code.controlla_log();
         startup.controlla_conflitti();
 
-        // Try the automatic update one minute after startup
-        Timer t = new Timer();
-        long delay = 1000 * 60;
-        t.schedule(new TimerTask() {
+        // Try the automatic update one minute after startup, on the server thread
+        long delay = 20 * 60;
+        getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 
             @Override
             public void run() {
@@ -394,52 +391,52 @@ public class Alerter extends JavaPlugin {
                 } else if ((args[0].equalsIgnoreCase("h")) || (args[0].equalsIgnoreCase("help"))) {
                     help(sender);
                 } else if (args[0].equalsIgnoreCase("dat")) {
-                    player_command.sendMessage(Globali.colore_oggetto+"                        ALERTER v" + Globali.plugin_version + " ''ALERTER.DAT''");
-                    player_command.sendMessage("");
-                    player_command.sendMessage(ChatColor.GOLD + "Activate_Alerter: " + ChatColor.WHITE+ Globali.activate_alerter);
-                    player_command.sendMessage(ChatColor.GOLD + "Auto_update: " + ChatColor.WHITE + auto_update);
-                    player_command.sendMessage(ChatColor.GOLD+ "Log_file: "+ChatColor.WHITE+Globali.logxtxt);
-                    player_command.sendMessage(ChatColor.GOLD + "Activate_Areas: " + ChatColor.WHITE + Area.attiva_zone);
-                    player_command.sendMessage(ChatColor.GOLD + "Area_owner_settings: " + ChatColor.WHITE + Area.area_owner);
-                    player_command.sendMessage(ChatColor.GOLD + "Selection tools: " + ChatColor.WHITE + Globali.nome_ogetto(Area.materiale_selezionatore));
-                    player_command.sendMessage(ChatColor.GOLD + "Area_allplayer_create: " + ChatColor.WHITE + Area.Area_allplayer_create);
-                    player_command.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.automatico_proteggi);
-                    player_command.sendMessage(ChatColor.GOLD + "Area_autoexpandmax: " + ChatColor.WHITE + Area.automatico_espandi);
-                    player_command.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.automatico_proteggi);
+                    sender.sendMessage(Globali.colore_oggetto+"                        ALERTER v" + Globali.plugin_version + " ''ALERTER.DAT''");
+                    sender.sendMessage("");
+                    sender.sendMessage(ChatColor.GOLD + "Activate_Alerter: " + ChatColor.WHITE+ Globali.activate_alerter);
+                    sender.sendMessage(ChatColor.GOLD + "Auto_update: " + ChatColor.WHITE + auto_update);
+                    sender.sendMessage(ChatColor.GOLD+ "Log_file: "+ChatColor.WHITE+Globali.logxtxt);
+                    sender.sendMessage(ChatColor.GOLD + "Activate_Areas: " + ChatColor.WHITE + Area.attiva_zone);
+                    sender.sendMessage(ChatColor.GOLD + "Area_owner_settings: " + ChatColor.WHITE + Area.area_owner);
+                    sender.sendMessage(ChatColor.GOLD + "Selection tools: " + ChatColor.WHITE + Globali.nome_ogetto(Area.materiale_selezionatore));
+                    sender.sendMessage(ChatColor.GOLD + "Area_allplayer_create: " + ChatColor.WHITE + Area.Area_allplayer_create);
+                    sender.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.automatico_proteggi);
+                    sender.sendMessage(ChatColor.GOLD + "Area_autoexpandmax: " + ChatColor.WHITE + Area.automatico_espandi);
+                    sender.sendMessage(ChatColor.GOLD + "Area_autoprotect: " + ChatColor.WHITE + Area.automatico_proteggi);
                     
-                    player_command.sendMessage(ChatColor.GOLD + "Alerter_Placing: " + ChatColor.WHITE + Warning.activate_place);
-                    player_command.sendMessage(ChatColor.GOLD + "Alerter_Breaking: " + ChatColor.WHITE + Warning.activate_breaking);
-                    player_command.sendMessage(ChatColor.GOLD + "Alerter_Command: " + ChatColor.WHITE + Warning.activate_commandi);
-                    player_command.sendMessage(ChatColor.GOLD + "Alerter_action_op: " + ChatColor.WHITE + Warning.Alerter_op);
-                    player_command.sendMessage(ChatColor.GOLD + "Alert_only_console: " + ChatColor.WHITE + Warning.log_only_console);
-                    player_command.sendMessage("");
-                    player_command.sendMessage("");
+                    sender.sendMessage(ChatColor.GOLD + "Alerter_Placing: " + ChatColor.WHITE + Warning.activate_place);
+                    sender.sendMessage(ChatColor.GOLD + "Alerter_Breaking: " + ChatColor.WHITE + Warning.activate_breaking);
+                    sender.sendMessage(ChatColor.GOLD + "Alerter_Command: " + ChatColor.WHITE + Warning.activate_commandi);
+                    sender.sendMessage(ChatColor.GOLD + "Alerter_action_op: " + ChatColor.WHITE + Warning.Alerter_op);
+                    sender.sendMessage(ChatColor.GOLD + "Alert_only_console: " + ChatColor.WHITE + Warning.log_only_console);
+                    sender.sendMessage("");
+                    sender.sendMessage("");
                 } else if (args[0].equalsIgnoreCase("error")) {
-                    player_command.sendMessage(Globali.colore_oggetto +"                        ALERTER v" + Globali.plugin_version + " ERROR help");
-                    player_command.sendMessage("");
+                    sender.sendMessage(Globali.colore_oggetto +"                        ALERTER v" + Globali.plugin_version + " ERROR help");
+                    sender.sendMessage("");
                     
-                    player_command.sendMessage(ChatColor.GOLD+"Conflicts: "+ChatColor.WHITE+startup.conflitti);
-                    player_command.sendMessage(ChatColor.GOLD+"Alerter: "+ChatColor.WHITE+Globali.activate_alerter);
-                    player_command.sendMessage(ChatColor.GOLD+"Area: "+ChatColor.WHITE+Area.attiva_zone);
+                    sender.sendMessage(ChatColor.GOLD+"Conflicts: "+ChatColor.WHITE+startup.conflitti);
+                    sender.sendMessage(ChatColor.GOLD+"Alerter: "+ChatColor.WHITE+Globali.activate_alerter);
+                    sender.sendMessage(ChatColor.GOLD+"Area: "+ChatColor.WHITE+Area.attiva_zone);
                     
-                    player_command.sendMessage(ChatColor.GOLD + "Permissions: " + ChatColor.WHITE + permissionsPlugin_activate);
-                    player_command.sendMessage("");
-                    player_command.sendMessage("");
-                    player_command.sendMessage("");
+                    sender.sendMessage(ChatColor.GOLD + "Permissions: " + ChatColor.WHITE + permissionsPlugin_activate);
+                    sender.sendMessage("");
+                    sender.sendMessage("");
+                    sender.sendMessage("");
                 } else if ((args[0].equalsIgnoreCase("inv")) || (args[0].equalsIgnoreCase("open"))) {
                     OpenInv.onCommand(sender, cmd, commandLabel, args, getServer());
                 } else if (args[0].equalsIgnoreCase("news")) {
 
 
-                    player_command.sendMessage(Globali.colore_oggetto+"                        ALERTER v" + Globali.plugin_version + " NEWS");
-                    player_command.sendMessage("");
-                    player_command.sendMessage("* Sub-Area support");
-                    player_command.sendMessage("* Limited area size creation");
-                    player_command.sendMessage("* permissions + permissionsEX + bpermissions + superperms support");
-                    player_command.sendMessage("* Bukkit 1185");
-                    player_command.sendMessage("* New command: \"/al rename\", \"/al prevententry\" , \"/al warp\" , \"/al setwarp\" ");
+                    sender.sendMessage(Globali.colore_oggetto+"                        ALERTER v" + Globali.plugin_version + " NEWS");
+                    sender.sendMessage("");
+                    sender.sendMessage("* Sub-Area support");
+                    sender.sendMessage("* Limited area size creation");
+                    sender.sendMessage("* permissions + permissionsEX + bpermissions + superperms support");
+                    sender.sendMessage("* Bukkit 1185");
+                    sender.sendMessage("* New command: \"/al rename\", \"/al prevententry\" , \"/al warp\" , \"/al setwarp\" ");
                 
-                    player_command.sendMessage("you can found all news on: "+ChatColor.GOLD+"http://www.alerter-news.example");
+                    sender.sendMessage("you can found all news on: "+ChatColor.GOLD+"http://www.alerter-news.example");
 
                 } else if (((args[0].equalsIgnoreCase("update")) || (args[0].equalsIgnoreCase("up"))) || (args[0].equalsIgnoreCase("upgrade"))) {
                     if (Area.controlla_opp(player_command,Permissions_main.alerter_al_update_op) || permissions(player_command, Area.permissions_update,Permissions_main.alerter_al_update_op)) {
@@ -535,7 +532,7 @@ public class Alerter extends JavaPlugin {
         if (readURL.aggionamento_trovato == true) {
             //update
             log.info("[Alerter] Updating plugin...");
-            getServer().getScheduler().scheduleAsyncDelayedTask(this, new AutoDownloader("Alerter", Globali.link_url));
+            new AutoDownloader("Alerter", Globali.link_url).run();
             getServer().broadcastMessage(Frasi.frase_reloading.replace("{VERSION}",ChatColor.BLUE+""+Float.toString(readURL.aggionamento_trovato_versione)));
             log.info("[Alerter]: Reloading server to update plugin....");
             getServer().dispatchCommand((CommandSender) getServer(), "reload");

@@ -4,8 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import me.Lordevex.area.Area;
@@ -172,11 +170,9 @@ public class readURL {
 	public static void cerca_aggiornamento1(final Player player) {
 		// is an update found and the auto update is deactivate?
 		if (aggionamento_trovato && !Alerter.auto_update) {
-			// Both messages are sent one second later from the Timer thread, not the calling
-			// thread.
-			Timer t = new Timer();
-			long delay = 1000; // 1 second
-			t.schedule(new TimerTask() {
+			// Both messages are sent one second later on the server thread.
+			long delay = 20; // 1 second
+			player.getServer().getScheduler().scheduleSyncDelayedTask(player.getServer().getPluginManager().getPlugin(Globali.plugin_name), new Runnable() {
 				public void run() {
 					player.sendMessage(Area.prefixx_zone + Area.Colore_avviso
 							+ "New version of Alerter v"

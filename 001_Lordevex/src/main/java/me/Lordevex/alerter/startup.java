@@ -71,7 +71,7 @@ public class startup
        
       // A flag is on when its value contains "true" anywhere. The match is case sensitive, so
       // "True" turns it off.
-      if(prop.getProperty("Activate_Alerter").contains("true"))
+      if(prop.getProperty("Activate_Alerter", "true").contains("true"))
       { 
     	  Globali.activate_alerter = true;
       }else
@@ -247,13 +247,13 @@ public class startup
 		    Alerter1.delete();
 		    Alerter2.delete();
 		    
-		    while(Alerter1.exists())
+		    if(Alerter1.exists())
 		      {
-                    //Attende cancellazione
+                    throw new IOException("Could not delete " + Alerter1);
 		      }
-		    while(Alerter2.exists())
+		    if(Alerter2.exists())
 		      {
-                    //Attende cancellazione
+                    throw new IOException("Could not delete " + Alerter2);
 		      } 
 		      Alerter1.createNewFile();
 		      Alerter2.createNewFile();

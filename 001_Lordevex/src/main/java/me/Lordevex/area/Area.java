@@ -6,8 +6,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import me.Lordevex.alerter.Alerter;
@@ -368,6 +366,9 @@ public class Area {
 														materiale_selezionatore,
 														1));
 							}
+							if (settingRegion_points.N1 >= 999) {
+								settingRegion_points.N1 = 0;
+							}
 							settingRegion_id.put(player,
 									settingRegion_points.N1);
 							settingRegion_points.N[settingRegion_points.N1] = 0;
@@ -379,6 +380,9 @@ public class Area {
 					} else // premuto per la seconda volta;
 					{
 
+						if (settingRegion_points.N1 >= 999) {
+							settingRegion_points.N1 = 0;
+						}
 						settingRegion_id.put(player, settingRegion_points.N1);
 						settingRegion_points.N[settingRegion_points.N1] = 0;
 						settingRegion_points.N1++;
@@ -1440,9 +1444,8 @@ public class Area {
 		}
 		if (Globali.Alerter_optimized) {
 			player_time.put(player, false);
-			Timer t = new Timer();
-			long delay = 100;
-			t.schedule(new TimerTask() {
+			long delay = 2;
+			player.getServer().getScheduler().scheduleSyncDelayedTask(AreaPlayerListener.plugin, new Runnable() {
 				@Override
 				public void run() {
 					player_time.put(player, true);
@@ -1481,7 +1484,7 @@ public class Area {
 		if (!Alerter.permissions(player, permissions_zone_op, true)
 				&& !Alerter.permissions(player, alerter_op, true)
 				&& !Alerter.permissions(player, permissions_zone_ecceczione, true)
-				&& (player != player.getServer().getPlayer(database.owner[a]))) {
+				&& !player.getName().equalsIgnoreCase(database.owner[a])) {
 			for (int u = 0; u < exceptions.regionID[a]; u++) {
 				if ((exceptions.Nomi[a][u].contains(player.getName()))
 						&& (exceptions.Nomi[a][u].length() == player.getName()

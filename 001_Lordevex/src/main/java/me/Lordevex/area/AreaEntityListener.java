@@ -1,7 +1,5 @@
 package me.Lordevex.area;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.Lordevex.alerter.Alerter;
 import me.Lordevex.alerter.Globali;
@@ -38,7 +36,7 @@ public class AreaEntityListener extends EntityListener {
 		  Database_zone1 ll = Area.controlla_cordinate(player.getLocation());
 		  if(ll==null)return;
 		  int g = ll.n;
-		if(ll.n>0) {
+		if(ll.id!=-1) {
 			if(g!=-1) {
 				// A pvp value of 0 cancels every damage event for a player inside the area,
 				// whatever the source.
@@ -48,11 +46,9 @@ public class AreaEntityListener extends EntityListener {
 				
 		if(Area.database.healthregen[g] == 1) {
 			
-			// A new one-shot Timer is made per damage event; its task runs one second later on the
-			// Timer thread, not the server thread.
-			Timer t = new Timer();
-		    long delay = 1000L;
-		    t.schedule(new TimerTask() {
+			// Each damage event schedules a task that runs one second later on the server thread.
+		    long delay = 20L;
+		    player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 		      public void run() {
 		    	  Area.player_health.put(player, (byte) 1);				
 					  Area_function.vita_aumenta(player);

@@ -2,8 +2,6 @@ package me.Lordevex.area;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.Lordevex.alerter.Globali;
 import me.Lordevex.language.Frasi;
@@ -45,7 +43,7 @@ public class Area_function {
                   
                   
            if (player.getHealth()<20 && g!=-1) {
-               if (Area.database.healthregen[g]==0) vita_aumenta(player);
+               if (Area.database.healthregen[g]==1) vita_aumenta(player);
            }
         
     
@@ -55,10 +53,9 @@ public class Area_function {
         
         if (player.getHealth()<20) {
             
-            Timer t = new Timer();
-            long delay = 1000;
+            long delay = 20;
               
-              t.schedule(new TimerTask() {
+              player.getServer().getScheduler().scheduleSyncDelayedTask(AreaEntityListener.plugin, new Runnable() {
 
               public void run() {
                   player.setHealth(player.getHealth()+1);

@@ -343,6 +343,7 @@ static void set(Player player){
 }
 	}else{
 		Area.settingRegion_poligonal.put(player, true);
+	    if(Area.settingRegion_points.N1>=999){Area.settingRegion_points.N1=0;}
 	    Area.settingRegion_id.put(player, Area.settingRegion_points.N1);
 		Area.settingRegion_points.N[Area.settingRegion_points.N1]=0;
 		Area.settingRegion_points.N1++;
@@ -490,7 +491,7 @@ static void modify_confirm(Player player){
 		int area= (int) Poligonal.calcola_area(Area.settingRegion_points.x[Area.settingRegion_id.get(player)],Area.settingRegion_points.z[Area.settingRegion_id.get(player)],Area.settingRegion_points.N[Area.settingRegion_id.get(player)]);
 		if(Area.Area_max>0&&area>Area.Area_max&&!Area.controlla_opp(player, Permissions_main.alerter_area_settings_op)){player.sendMessage(Frasi.frase_create_error4.replace("{1}", ""+Area.Colore_avviso+""+Area.Area_max+""+ChatColor.RED+""));return;}
 	int g=Area.trova_area_database(Area.modifysettingRegion.get(player));
-	               Area.database.worldID[g]=Area_function.ritorna_mondo_numero(player.getWorld().getName());
+	               Area.database.worldID[g]=Area_function.ritorna_mondo_numero(Area.settingRegion_points.world[Area.settingRegion_id.get(player)].getName());
 	               Area.database.N_cordinate[g] = Area.settingRegion_points.N[Area.settingRegion_id.get(player)];
 					for (int kk = 0; kk < Area.database.N_cordinate[g]; kk++) {
 

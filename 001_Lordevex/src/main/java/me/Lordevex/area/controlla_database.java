@@ -102,12 +102,13 @@ public class controlla_database
 			ResultSet result1 = null;
 			query = "SELECT * FROM Alerter_database WHERE id = '1';";
 			result1 = Area_main.manageSQLite_area.query(query);
-			// If the read fails, version keeps its starting value and no step runs. The stored
-			// version is still overwritten with the plugin version.
+			// If the read fails, no step runs and the stored version stays as it is, so the steps
+			// still run on a later start that reads it.
 			try {
 				version=result1.getFloat("Version");
 			} catch (SQLException e2) {
 				e2.printStackTrace();
+				return;
 			}
 			
 			
@@ -128,7 +129,7 @@ public class controlla_database
 				Area_main.manageSQLite_area.query(query);
 			}
 			
-			if(version<1.354)
+			if(version<1.354F)
 			{
 				//Controllo se esiste il campo XZ
 				ResultSet result12 = null;

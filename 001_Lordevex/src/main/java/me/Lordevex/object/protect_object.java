@@ -2,8 +2,6 @@ package me.Lordevex.object;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.logging.Logger;
 
 import me.Lordevex.alerter.Alerter;
@@ -1417,10 +1415,9 @@ public class protect_object {
 		final int Y = (int) jj.getY();
 		final int Z = (int) jj.getZ();
 
-		Timer t = new Timer();
 		final World world1 = world;
-		long delay = secondi * 1000;
-		t.schedule(new TimerTask() {
+		long delay = secondi * 20;
+		ObjectBlockListener.plugin.getServer().getScheduler().scheduleSyncDelayedTask(ObjectBlockListener.plugin, new Runnable() {
 			public void run() {
 				log.info("siiiiiiiiiiiiiiiiiiiiiiii");
 				if (((world1.getBlockTypeIdAt(X + 1, Y, Z) == 64) || (world1

@@ -5,10 +5,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Properties;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.Lordevex.alerter.Alerter;
+import me.Lordevex.alerter.Globali;
 import me.Lordevex.language.Frasi;
 import me.Lordevex.permissions.Permissions_main;
 
@@ -149,14 +148,15 @@ public class OpenInv {
 			final Command command, final String label, final String[] args,
 			final Server server) {
 		// Returns false for any first argument other than open/inv, leaving it to the caller.
-		final Player player = (Player) sender;
+		// The console has no inventory to open one in, so it is answered as one without the permission.
+		final Player player = sender instanceof Player ? (Player) sender : null;
 		if (args[0].equalsIgnoreCase("open") || args[0].equalsIgnoreCase("inv")) {
 			if (!Inventory_control_activate) {
-				player.sendMessage(Frasi.frase_zone_disable);
+				sender.sendMessage(Frasi.frase_zone_disable);
 				return true;
 			}
 			if (!Alerter.permissions(player, permissions_openinv, Permissions_main.Alerter_inventory_open_op)) {
-				player.sendMessage(Frasi.frase_no_permesso);
+				sender.sendMessage(Frasi.frase_no_permesso);
 				return true;
 			}
 			// With no name given, the last target is reopened.
@@ -236,12 +236,11 @@ public class OpenInv {
 		// The viewer opens the target's live inventory, so edits apply directly.
 		entityplayer.a(entitytarget.inventory);
 
-		// Each open starts a new Timer that resends the target's inventory once after 30000 ms (30
-		// s).
-		final Timer t = new Timer();
-		final long delay = 30000;
+		// Each open schedules a task that resends the target's inventory once after 30 s, on the
+		// server thread.
+		final long delay = 20 * 30;
 
-		t.schedule(new TimerTask() {
+		server.getScheduler().scheduleSyncDelayedTask(server.getPluginManager().getPlugin(Globali.plugin_name), new Runnable() {
 			@Override
 			public void run() {
 				target.updateInventory();

@@ -1,7 +1,5 @@
 package me.Lordevex.openinv;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.Lordevex.alerter.Alerter;
 
@@ -48,12 +46,10 @@ public class OpenInvPlayerListener extends PlayerListener {
 	
 	@Override
 	public void onPlayerPickupItem(final PlayerPickupItemEvent event) {
-		// The inventory is resent now and again 100 ms later, and each pickup starts its own
-		// Timer.
+		// The inventory is resent now and again 100 ms later, on the server thread.
 		event.getPlayer().updateInventory();
-		Timer t = new Timer();
-		long delay = 100;
-		t.schedule(new TimerTask() {
+		long delay = 2;
+		plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run() {
 				 event.getPlayer().updateInventory();
 			}

@@ -79,6 +79,7 @@ public class Main {
     public boolean exec(String line) throws Exception {
         String[] w = line.trim().split(" +");
         String a = w[0].toLowerCase();
+        server.getScheduler().runDue();
         if (a.isEmpty() || a.startsWith("#")) {
             return true;
         }
@@ -88,6 +89,7 @@ public class Main {
         }
         if (a.equals("wait")) {
             Thread.sleep(Long.parseLong(w[1]));
+            server.getScheduler().runDue();
         } else if (a.equals("reload")) {
             server.dispatchCommand(server, "reload");
         } else if (a.equals("join")) {

@@ -1,4 +1,5 @@
-// Stand-in for the game server API's scheduler: a task run on a thread of its own.
+// Stand-in for the game server API's scheduler: a task run on the server thread once its delay, in
+// ticks of 50 ms, has passed. The console host runs the tasks that are due before each line.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -7,24 +8,36 @@ import java.util.List;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-    private final List<Thread> running = new ArrayList<Thread>();
+    private final List<Object[]> tasks = new ArrayList<Object[]>();
+    private int ids;
 
-    public synchronized int scheduleAsyncDelayedTask(Plugin plugin, Runnable task) {
-        Thread thread = new Thread(task);
-        running.add(thread);
-        thread.start();
-        return running.size();
+    public synchronized int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        tasks.add(new Object[] {plugin, task, System.currentTimeMillis() + delay * 50});
+        return ++ids;
     }
 
-    /** Waits for the tasks started so far. */
-    public void finish() throws InterruptedException {
-        List<Thread> tasks;
-        synchronized (this) {
-            tasks = new ArrayList<Thread>(running);
-            running.clear();
-        }
-        for (Thread thread : tasks) {
-            thread.join();
+    /** Drops the tasks of that plug-in, as the server does when it disables it. */
+    public synchronized void cancelTasks(Plugin plugin) {
+        tasks.removeIf(t -> t[0] == plugin);
+    }
+
+    /** Runs, on the calling thread, each task that is due, in the order they were scheduled. */
+    public void runDue() {
+        while (true) {
+            Runnable due = null;
+            synchronized (this) {
+                for (Object[] t : tasks) {
+                    if ((Long) t[2] <= System.currentTimeMillis()) {
+                        tasks.remove(t);
+                        due = (Runnable) t[1];
+                        break;
+                    }
+                }
+            }
+            if (due == null) {
+                return;
+            }
+            due.run();
         }
     }
 }
