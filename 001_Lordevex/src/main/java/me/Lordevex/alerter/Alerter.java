@@ -475,6 +475,7 @@ public class Alerter extends JavaPlugin {
             } else {
                 non_hai_permessi(sender, cmd, args);
             }
+            return true;
         }
         return false;
     }

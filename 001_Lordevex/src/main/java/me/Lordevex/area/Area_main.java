@@ -363,9 +363,8 @@ public class Area_main {
 				if (!Area.controlla_opp(player_command, Permissions_main.alerter_area_trasform) && !Alerter.permissions(player_command, Area.permissions_zone_air, Permissions_main.alerter_area_trasform)) { 
 					player_command.sendMessage(Frasi.frase_no_permesso);
 				} else {
-					// A non-numeric third argument makes Integer.parseInt throw
-					// NumberFormatException out of onCommand.
-					if (Area.attiva_zone) {Area_function.cancella_oggetti(player_command.getServer(),player_command.getWorld(),args[1],player_command,Integer.parseInt(args[2]));}
+					if (!Globali.controlla_se_numero(args[2])) {player_command.sendMessage(Frasi.frase_numero_errore);}
+					else if (Area.attiva_zone) {Area_function.cancella_oggetti(player_command.getServer(),player_command.getWorld(),args[1],player_command,Integer.parseInt(args[2]));}
 					else player_command.sendMessage(Frasi.frase_zone_disable);
 				}
 			}else {

@@ -209,7 +209,7 @@ static void trasferisci_eccezioni()
 				{	
 					proibizioni=proibizioni+result.getString(2)+",";		
 				}
-				if(proibizioni.length()>2)
+				if(proibizioni.length()>0)
 				{
 					proibizioni=proibizioni.substring(0, proibizioni.length()-1);
 				}

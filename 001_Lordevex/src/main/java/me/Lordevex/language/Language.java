@@ -1067,7 +1067,7 @@ public class Language {
 						Frasi.help_rename = props.getProperty("help_rename",
 								"activate/deactivate health regen").replaceAll(
 								"\"", "");
-						Frasi.help_protect = props
+						Frasi.help_protect1 = props
 								.getProperty("help_protect1",
 										"You can protect: door(wood, iron, trapdoor), chest, furnace, lever, dispenser, fence door")
 								.replaceAll("\"", "");
@@ -1133,7 +1133,7 @@ public class Language {
 										.replaceAll("\"", "");
 						Frasi.frase_pagamaento1 = prefixx
 								+ Area.Colore_green
-								+ props.getProperty("frase_pagamaento",
+								+ props.getProperty("frase_pagamaento1",
 										"{MONEY} has been taken from your account: {REASON}")
 										.replaceAll("\"", "");
 						Frasi.frase_iconomy_error2 = prefixx
@@ -1177,6 +1177,7 @@ public class Language {
 					}
 				}
 			}
+			zip.close();
 		} catch (ZipException ex) {
 			ex.printStackTrace();
 		} catch (IOException ex) {

@@ -93,21 +93,6 @@ public class ObjectBlockListener extends BlockListener {
   				}
   				
   				
-  				// ############### PAGAMENTO ####################
-  				if(protect_object.protect_object_2){
-		      			
-		      			
-		      			//controlla il denaro	
-      					
-	      				if(!Globali.pagamento(event.getPlayer(), event.getPlayer().getName(), protect_object.economy_tax_private_object, true,"",event.getPlayer().getServer())){
-	  	      				 
-	      					// On failed payment, the error goes both to chat and to the sign, and
-	      					// nothing about the block has been changed yet.
-	      					event.getPlayer().sendMessage(Frasi.sign_money_no);
-	      					Globali.errore_cartello(event,Frasi.sign_money_no,(Sign) event.getBlock().getState());
-	      					return;
-	      				}
-  				}
   				
   				 //###########PRENDE I VALORI DEL CARTELLO ####################
       			
@@ -141,6 +126,23 @@ public class ObjectBlockListener extends BlockListener {
       					
       					//ridà il data al blocco
     					event.getPlayer().getWorld().getBlockAt((int) loc.getX(), (int)loc.getY(), (int)loc.getZ()).setData(original_data);
+    					
+  				// ############### PAGAMENTO ####################
+  				// The tax is taken only once an object to protect is found.
+  				if(protect_object.protect_object_2){
+		      			
+		      			
+		      			//controlla il denaro	
+      					
+	      				if(!Globali.pagamento(event.getPlayer(), event.getPlayer().getName(), protect_object.economy_tax_private_object, true,"",event.getPlayer().getServer())){
+	  	      				 
+	      					// On failed payment, the error goes both to chat and to the sign, and
+	      					// the block is back as it was placed.
+	      					event.getPlayer().sendMessage(Frasi.sign_money_no);
+	      					Globali.errore_cartello(event,Frasi.sign_money_no,(Sign) event.getBlock().getState());
+	      					return;
+	      				}
+  				}
     					
     					// Ora cambia l'id al cartello in quello a muro
 	    				

@@ -308,10 +308,10 @@ public class protect_object {
 
 		// metà superiore o inferiore della porta vicina
 		int dy = 0;
-		if (world.getBlockTypeIdAt(X + dx, Y, Z) == world.getBlockTypeIdAt(X
+		if (world.getBlockTypeIdAt(X + dx, Y, Z + dz) == world.getBlockTypeIdAt(X
 				+ dx, Y + 1, Z + dz)) {
 			dy = 1;
-		} else if (world.getBlockTypeIdAt(X + dx, Y, Z) == world
+		} else if (world.getBlockTypeIdAt(X + dx, Y, Z + dz) == world
 				.getBlockTypeIdAt(X + dx, Y - 1, Z + dz)) {
 			dy = -1;
 		}
@@ -360,15 +360,15 @@ public class protect_object {
 			int dx, int dz) {
 		Block jj3, jj4;
 		int dy = 0;
-		jj3 = world.getBlockAt(X, Y, Z);
-		if (world.getBlockTypeIdAt(X, Y, Z) == world.getBlockTypeIdAt(X, Y + 1,
-				Z)) {
+		jj3 = world.getBlockAt(X + dx, Y, Z + dz);
+		if (world.getBlockTypeIdAt(X + dx, Y, Z + dz) == world.getBlockTypeIdAt(X + dx, Y + 1,
+				Z + dz)) {
 			dy = 1;
-		} else if (world.getBlockTypeIdAt(X, Y, Z) == world.getBlockTypeIdAt(X,
-				Y - 1, Z)) {
+		} else if (world.getBlockTypeIdAt(X + dx, Y, Z + dz) == world.getBlockTypeIdAt(X + dx,
+				Y - 1, Z + dz)) {
 			dy = -1;
 		}
-		jj4 = world.getBlockAt(X, Y + dy, Z);
+		jj4 = world.getBlockAt(X + dx, Y + dy, Z + dz);
 		Door door3 = (Door) jj3.getState().getData();
 		Door door4 = (Door) jj4.getState().getData();
 		byte openBit = 4;
@@ -417,7 +417,8 @@ public class protect_object {
 								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
-		} else if (blockk.getFace(BlockFace.WEST).getTypeId() == 68) {
+		}
+		if (blockk.getFace(BlockFace.WEST).getTypeId() == 68) {
 			String orientamento = blockk.getFace(BlockFace.WEST).getState()
 					.getData() + "";
 			Sign sign = (Sign) blockk.getFace(BlockFace.WEST).getState();
@@ -430,7 +431,8 @@ public class protect_object {
 								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
-		} else if (blockk.getFace(BlockFace.SOUTH).getTypeId() == 68) {
+		}
+		if (blockk.getFace(BlockFace.SOUTH).getTypeId() == 68) {
 			String orientamento = blockk.getFace(BlockFace.SOUTH).getState()
 					.getData() + "";
 			Sign sign = (Sign) blockk.getFace(BlockFace.SOUTH).getState();
@@ -443,7 +445,8 @@ public class protect_object {
 								ChatColor.GOLD + Globali.nome_ogetto(323)));
 			}
 
-		} else if (blockk.getFace(BlockFace.NORTH).getTypeId() == 68) {
+		}
+		if (blockk.getFace(BlockFace.NORTH).getTypeId() == 68) {
 			String orientamento = blockk.getFace(BlockFace.NORTH).getState()
 					.getData() + "";
 			Sign sign = (Sign) blockk.getFace(BlockFace.NORTH).getState();
@@ -611,13 +614,13 @@ public class protect_object {
 			Group3 = a_m.riga3.replace("[", "").replace("]", "")
 					.replace(ChatColor.GREEN + "", "");
 		if (Tax.length() > 0) {
-			Tax = Tax.replace("[TAX", "").replaceAll(" ", "").replace("]", "")
+			Tax = Tax.replaceAll("(?i)\\[TAX", "").replaceAll(" ", "").replace("]", "")
 					.replace("$", "")
 					.replace(ChatColor.GREEN + "", "");
 		}
 
 		if (Tax1.length() > 0) {
-			Tax1 = Tax1.replace("[TAXS", "").replaceAll(" ", "")
+			Tax1 = Tax1.replaceAll("(?i)\\[TAXS", "").replaceAll(" ", "")
 					.replace("]", "").replace("$", "")
 					.replace(ChatColor.GREEN + "", "");
 		}
@@ -643,7 +646,7 @@ public class protect_object {
 		} else if (!Alerter.permissions_group(player, Group1)
 				&& !Alerter.permissions_group(player, Group2)
 				&& !Alerter.permissions_group(player, Group3)) {
-			if (Tax1.length() > 0) {
+			if (Globali.controlla_se_numero(Tax1.replaceFirst("\\.", ""))) {
 				if (Globali.pagamento(player, player.getName(),
 						Double.parseDouble(Tax1), false, "", player.getServer())) {
 					Globali.pagamento_riscosso(player1, a_m.riga1,
@@ -652,7 +655,7 @@ public class protect_object {
 					return true;
 				}
 			}
-			if (Tax.length() > 0) {
+			if (Globali.controlla_se_numero(Tax.replaceFirst("\\.", ""))) {
 				if (Globali.pagamento(player, player.getName(),
 						Double.parseDouble(Tax), false, "", player.getServer())) {
 					return true;
@@ -1446,7 +1449,7 @@ public class protect_object {
 				}
 				if (((world1.getBlockTypeIdAt(X, Y, Z) == 71) || (world1
 						.getBlockTypeIdAt(X, Y, Z + 1) == 64))) {
-					Block jj = world1.getBlockAt(X + 1, Y, Z);
+					Block jj = world1.getBlockAt(X, Y, Z);
 					if (porta_aperta(jj))
 						chiudi_porta_automaticamente(world1, X, Y, Z, 0, 0);
 				}

@@ -25,8 +25,7 @@ public class WarningPlayerListener extends PlayerListener {
 		// Only players with the notification permission are added to Array_op and get the update
 		// check.
 		if(Alerter.permissions(event.getPlayer(), Warning.alerter_notification, Permissions_main.alerter_al_notification_op)){
-			Warning.Array_op[Warning.pos_op]=player;
-			Warning.pos_op++;
+			controlla_op(player);
 			readURL.cerca_aggiornamento1(player);
 		}
 	}
@@ -34,17 +33,16 @@ public class WarningPlayerListener extends PlayerListener {
 
 	public void onPlayerQuit(PlayerQuitEvent event) {
 		Player player=event.getPlayer();
-		if(Alerter.permissions(event.getPlayer(), Warning.alerter_notification, Permissions_main.alerter_al_notification_op)){
-			cancella_op(player);
-		}
+		// Removed whatever the player holds now, so one who lost the permission is not kept.
+		cancella_op(player);
 	}
 	public void cancella_op(Player player) {
 		int j=0;
 		// Linear search by reference for the player among the first pos_op entries.
-		while(Warning.Array_op[j]!=player&&j<Warning.pos_op){
+		while(j<Warning.pos_op&&Warning.Array_op[j]!=player){
 			j++;
 		}
-		if(Warning.Array_op[j]==player){
+		if(j<Warning.pos_op){
 			Warning.Array_op[j]=null;
 			// Shifts the later entries left so that slots 0 to pos_op-1 stay without gaps.
 			for (int i=j;i<Warning.pos_op-1;i++){
@@ -58,10 +56,10 @@ public class WarningPlayerListener extends PlayerListener {
 	 */
 	public void controlla_op(Player player) {
 		int j=0;
-		while(Warning.Array_op[j]!=player && j<Warning.pos_op){
+		while(j<Warning.pos_op && Warning.Array_op[j]!=player){
 			j++;
 		}
-		if(Warning.Array_op[j]!=player){
+		if(j==Warning.pos_op){
 			Warning.Array_op[Warning.pos_op]=player;
 			Warning.pos_op++;
 		}
@@ -160,6 +158,10 @@ public class WarningPlayerListener extends PlayerListener {
 		// then dropped from Array_op if they no longer hold the notification permission.
 		if(tempn > 6 && rt.charAt(0) == '/' && rt.charAt(1) == 'd' && rt.charAt(2) == 'e' && rt.charAt(3) == 'o' && rt.charAt(4) == 'p' && (event.getPlayer().isOp())){
 			Player victim = event.getPlayer().getServer().getPlayer(rt.replace("/deop ", ""));
+			// As for op, a longer name that only begins with the typed one is not the victim.
+			if(victim != null && victim.getName().length() != rt.replace("/deop ","").length()) {
+				return;
+			}
 			if(victim != null) {
 				victim.setOp(false);
 			}

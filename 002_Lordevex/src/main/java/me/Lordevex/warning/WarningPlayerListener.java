@@ -41,10 +41,9 @@ public class WarningPlayerListener extends PlayerListener {
 		
 		if (player.isOp() || Alerter.permissions(
 				event.getPlayer(), Warning.alerter_notification)) {
-			// Ops and notification holders are appended to the notified list on every join, and
-			// update checks run only for them.
-			Warning.Array_op[Warning.pos_op] = player;
-			Warning.pos_op = Warning.pos_op + 1;
+			// Ops and notification holders are added to the notified list once, and update checks
+			// run only for them.
+			controlla_op(player);
 			readURL.cerca_aggiornamento1(player);
 		}
 
@@ -56,11 +55,8 @@ public class WarningPlayerListener extends PlayerListener {
 		final Player player = event.getPlayer();
 
 
-		if (player.isOp() || Alerter.permissions(
-				event.getPlayer(), Warning.alerter_notification)) {
-			// A player is removed only if still op or holding the permission at quit.
-			cancella_op(player);
-		}
+		// Removed whatever the player holds now, so one who lost op or the permission is not kept.
+		cancella_op(player);
 
 	}
 
@@ -73,11 +69,11 @@ public class WarningPlayerListener extends PlayerListener {
 		// Later entries shift left, keeping the first pos_op slots filled with no gaps.
 		int j = 0;
 
-		while (Warning.Array_op[j] != player && j < Warning.pos_op) {
+		while (j < Warning.pos_op && Warning.Array_op[j] != player) {
 			
 			 j++;
 		}
-		if (Warning.Array_op[j] == player) {
+		if (j < Warning.pos_op) {
 
 			Warning.Array_op[j] = null;
 
@@ -98,11 +94,11 @@ public class WarningPlayerListener extends PlayerListener {
 		int j = 0;
 		
 
-		while (Warning.Array_op[j] != player && j < Warning.pos_op) {
+		while (j < Warning.pos_op && Warning.Array_op[j] != player) {
 			
 			 j++;
 		}
-		if (Warning.Array_op[j] != player) {
+		if (j == Warning.pos_op) {
 			Warning.Array_op[Warning.pos_op] = player;
 			Warning.pos_op = Warning.pos_op + 1;
 		}
@@ -269,6 +265,9 @@ public class WarningPlayerListener extends PlayerListener {
 					&& rt.charAt(4) == 'p' && event.getPlayer().isOp()) {
 				Player victim = event.getPlayer().getServer()
 						.getPlayer(rt.replace("/deop ", ""));
+				// As for op, a longer name that only begins with the typed one is not the victim.
+				if (victim != null && victim.getName().length() != rt.replace("/deop ", "").length())
+					return;
 				if (victim != null)
 					victim.setOp(false);
 
