@@ -109,6 +109,8 @@ public class AlertTest {
         assertEquals(2, Warning.pos_op);
         run.run("cmd Steve /deop Bob");
         assertEquals(1, Warning.pos_op);
+        run.run("join Bobby op", "cmd Steve /deop Bobb");
+        assertTrue(run.server.getPlayer("Bobby").isOp());
     }
 
     @Test

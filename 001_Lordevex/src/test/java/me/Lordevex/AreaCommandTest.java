@@ -3,6 +3,9 @@ package me.Lordevex;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+
 import org.junit.Test;
 
 public class AreaCommandTest {
@@ -32,6 +35,10 @@ public class AreaCommandTest {
         assertTrue(undone, undone.contains("#2 point cancelled"));
         assertTrue(run.as("Steve", "cmd Steve /al cancel").contains("Area setting cancelled"));
         assertTrue(run.as("Steve", "cmd Steve /al info nowhere").contains("The Area nowhere does NOT exist"));
+        for (int i = 0; i < 1000; i++) {
+            run.run("cmd Steve /al set", "cmd Steve /al cancel");
+        }
+        assertTrue(run.as("Steve", "cmd Steve /al set").contains("Area set is enabled"));
     }
 
     @Test
@@ -54,6 +61,10 @@ public class AreaCommandTest {
         assertTrue(run.as("Alex", "cmd Alex /al delete market").contains("You do not have permissions to use this command or you are NOT"));
         assertTrue(run.as("Steve", "cmd Steve /al delete market").contains("The Area market is  deleted"));
         run.run("stop");
+        // a database last stamped by version 1.354 keeps its polygons
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:plugins/Alerter/database/world/Alerter.db")) {
+            db.createStatement().executeUpdate("UPDATE Alerter_database SET Version = 1.354");
+        }
 
         ServerRun again = new ServerRun();
         again.run("join Steve op");

@@ -1,5 +1,6 @@
 package me.Lordevex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +9,8 @@ import org.junit.Test;
 public class AreaPlayTest {
 
     /** Steve (op) owns the protected polygon "home", 0..20 on x and z, 64..84 high. */
-    static ServerRun home() throws Exception {
-        ServerRun run = ServerRun.fresh();
+    static ServerRun home(String... settings) throws Exception {
+        ServerRun run = ServerRun.fresh(settings);
         run.run("join Steve op", "join Alex", "join Bob",
                 "cmd Steve /al set", "left Steve 0 64 0", "left Steve 20 64 0", "left Steve 20 64 20", "left Steve 0 64 20",
                 "cmd Steve /al create home", "cmd Steve /al protect home");
@@ -27,6 +28,20 @@ public class AreaPlayTest {
         assertFalse(run.run("cmd Steve /al add home [builders]", "cmd Steve /al add home Alex", "place Alex 5 65 5 1").contains("cancelled"));
         assertTrue(run.run("place Bob 5 66 5 1").contains("cancelled"));
         assertFalse(run.run("permissions Bob [builders]", "place Bob 5 66 5 1").contains("cancelled"));
+        assertTrue(run.run("quit Steve", "join Stevens", "place Stevens 5 67 5 1").contains("place cancelled"));
+    }
+
+    @Test
+    public void healthRegenAndOptimizedMovesRunOnTheServerThread() throws Exception {
+        ServerRun run = home("Alerter_optimized=true");
+        int threads = Thread.activeCount();
+        assertTrue(run.as("Alex", "move Alex 10 66 10", "wait 150", "move Alex 11 66 10").contains("Welcome to: home"));
+        run.run("cmd Steve /al health home true", "hit Bob Alex", "wait 1100");
+        int health = run.server.getPlayer("Alex").getHealth();
+        run.run("wait 1100");
+        assertEquals(health + 1, run.server.getPlayer("Alex").getHealth());
+        assertEquals(threads, Thread.activeCount());
+        assertTrue(run.as("Alex", "move Alex 40 66 40", "wait 150", "move Alex 41 66 40").contains("You have left: home"));
     }
 
     @Test

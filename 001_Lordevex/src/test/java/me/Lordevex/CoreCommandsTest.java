@@ -33,6 +33,9 @@ public class CoreCommandsTest {
         String error = run.as("Steve", "cmd Steve /al error");
         assertTrue(error, error.contains("Conflicts: NO Plugin conflicts detected") && error.contains("Permissions: false"));
         assertTrue(run.as("Steve", "cmd Steve /al news").contains("NEWS"));
+        String console = run.run("console al dat", "console al error", "console al news", "console al inv Steve");
+        assertTrue(console, console.contains("[CONSOLE] Area_allplayer_create: true") && console.contains("[CONSOLE] Conflicts: NO")
+                && console.contains("[CONSOLE] * Sub-Area support") && console.contains("[CONSOLE] [Alerter]: You do not have permissions"));
     }
 
     @Test

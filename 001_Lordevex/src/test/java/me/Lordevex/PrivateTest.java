@@ -39,6 +39,7 @@ public class PrivateTest {
         run.run("setblock 10 64 10 54", "setblock 20 64 20 54", "economy Steve 3");
         assertFalse(run.as("Steve", "sign Steve 9 64 10 63 0 | [PRIVATE] | | [tax 5] | [builders]").contains("You have lock"));
         run.run("economy Steve 20");
+        assertTrue(run.run("sign Steve 100 64 100 63 0 | [PRIVATE] | | |", "money Steve").contains("money Steve: 20.0"));
         assertTrue(run.as("Steve", "sign Steve 9 64 10 63 0 | [PRIVATE] | | [tax 5] | [builders]").contains("5.0 has been taken"));
         assertTrue(run.run("block 9 64 10").contains("[PRIVATE]|Steve|[TAX 5]|[BUILDERS]"));
         run.run("economy Alex 7");
@@ -48,6 +49,8 @@ public class PrivateTest {
         assertFalse(run.run("permissions Alex [builders]", "right Alex 10 64 10").contains("cancelled"));
         run.run("economy Alex 7", "economy Steve 5", "sign Steve 19 64 20 63 0 | [PRIVATE] | | [taxs 4] |");
         assertTrue(run.as("Steve", "right Op 1 1 1", "right Alex 20 64 20").contains("4.0 has been given to your account"));
+        run.run("setblock 30 64 30 54", "economy Steve 5", "sign Steve 29 64 30 63 0 | [PRIVATE] | | [tax x] |");
+        assertTrue(run.run("right Alex 30 64 30").contains("click cancelled"));
     }
 
     @Test
@@ -62,6 +65,8 @@ public class PrivateTest {
         run.run("setblock 30 64 30 54", "sign Steve 29 64 30 63 0 | [PRIVATE] | | |", "setblock 30 64 40 54");
         assertTrue(run.run("piston 32 64 30 30 64 30").contains("piston cancelled"));
         assertTrue(run.run("piston 32 64 40 30 64 40").contains("piston done"));
+        run.run("setblock 40 64 40 61 0", "sign Steve 40 64 41 63 0 | [PRIVATE] | | |", "setblock 40 64 39 68 2");
+        assertTrue(run.run("break Alex 40 64 40").contains("break cancelled"));
     }
 
     @Test

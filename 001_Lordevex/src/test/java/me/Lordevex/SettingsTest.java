@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.util.Properties;
 
 import me.Lordevex.alerter.startup;
@@ -41,6 +42,12 @@ public class SettingsTest {
         new ServerRun();
         assertEquals("kept", dat().getProperty("Own_note"));
         assertFalse(dat().containsKey("Area_geometry"));
+        ServerRun.write("plugins/Alerter/Alerter.dat", "File_version=1.36");
+        // as at a new server start, nothing is left of what an earlier start read
+        Field read = startup.class.getDeclaredField("prop");
+        read.setAccessible(true);
+        ((Properties) read.get(null)).clear();
+        assertTrue(new ServerRun().as("X", "join X op", "cmd X /al dat").contains("Activate_Alerter: true"));
     }
 
     @Test
