@@ -29,6 +29,7 @@ public class AreaPlayTest {
         assertTrue(run.run("place Bob 5 66 5 1").contains("cancelled"));
         assertFalse(run.run("permissions Bob [builders]", "place Bob 5 66 5 1").contains("cancelled"));
         assertTrue(run.run("quit Steve", "join Stevens", "place Stevens 5 67 5 1").contains("place cancelled"));
+        assertTrue(run.as("Stevens", "cmd Stevens /al delete home").contains("you are NOT the area's Owner"));
     }
 
     @Test

@@ -1534,7 +1534,7 @@ public class Area {
 							permi_op)
 					&& !Alerter.permissions(player, Area.alerter_op,
 							permi_op)
-					&& (player.getServer().getPlayer(database.owner[a]) != player)) {
+					&& !player.getName().equalsIgnoreCase(database.owner[a])) {
 				if (area_owner) {
 					if (controlla_player(a, player)) {
 
@@ -1562,7 +1562,7 @@ public class Area {
 							permi_op)
 					&& !Alerter.permissions(player, Area.alerter_op,
 							permi_op)
-					&& (player.getServer().getPlayer(database.owner[a]) != player)) {
+					&& !player.getName().equalsIgnoreCase(database.owner[a])) {
 
 				return false;
 
