@@ -36,7 +36,7 @@ public class AreaEntityListener extends EntityListener {
 		  Database_zone1 ll = Area.controlla_cordinate(player.getLocation());
 		  if(ll==null)return;
 		  int g = ll.n;
-		if(ll.id!=-1) {
+		if(ll.n>0) {
 			if(g!=-1) {
 				// A pvp value of 0 cancels every damage event for a player inside the area,
 				// whatever the source.
