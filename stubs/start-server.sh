@@ -5,10 +5,10 @@
 set -e
 root=$(cd "$(dirname "$0")/.." && pwd)
 folder=$(mkdir -p "${1:-server}" && cd "${1:-server}" && pwd)
-if [ ! -f "$root/001_Lordevex/target/Alerter.jar" ] || [ ! -d "$root/stubs/target/lib" ]; then
+if [ ! -f "$root/Alerter/target/Alerter.jar" ] || [ ! -d "$root/stubs/target/lib" ]; then
   (cd "$root" && mvn -B -q install -DskipTests >&2)
 fi
 mkdir -p "$folder/plugins"
-cp "$root/001_Lordevex/target/Alerter.jar" "$folder/plugins/Alerter.jar"
+cp "$root/Alerter/target/Alerter.jar" "$folder/plugins/Alerter.jar"
 cd "$folder"
 exec java $JAVA_OPTS -cp "$root/stubs/target/stubs-1.0.jar:$root/stubs/target/lib/*" org.bukkit.craftbukkit.Main
