@@ -74,7 +74,7 @@ public class Alerter extends JavaPlugin {
     private final OpenInvEntityListener entityListener_openinv = new OpenInvEntityListener(this);
 
     public static MySQL MySQL_alerter;
-    static float Version = (float) 1000000000;
+    static float Version = 1000000000;
     static String mainDirectory = "plugins/Alerter";
     static File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat");
     static Properties prop = new Properties();
@@ -97,18 +97,12 @@ public class Alerter extends JavaPlugin {
         Poligonal.main();
 
         // Initialize folders
-        String pFolder1 = "plugins/Alerter";
-        String pFolder2 = "plugins/Alerter/database";
-        String pFolder3 = "plugins/Alerter/database/" + getServer().getWorlds().get(0).getName();
-        String pFolder4 = "plugins/Alerter/log";
-        String pFolder5 = "plugins/Alerter/backup";
-        String pFolder6 = "plugins/Alerter/dati";
-        new File(pFolder1).mkdir();
-        new File(pFolder2).mkdir();
-        new File(pFolder3).mkdir();
-        new File(pFolder5).mkdir();
-        new File(pFolder4).mkdir();
-        new File(pFolder6).mkdir();
+        new File(mainDirectory).mkdir();
+        new File(mainDirectory + "/database").mkdir();
+        new File(mainDirectory + "/database/" + getServer().getWorlds().get(0).getName()).mkdir();
+        new File(mainDirectory + "/backup").mkdir();
+        new File(mainDirectory + "/log").mkdir();
+        new File(mainDirectory + "/dati").mkdir();
         PluginDescriptionFile pdfFile = this.getDescription();
         log.info("[" + pdfFile.getName() + "] ALERTER" + " v" + pdfFile.getVersion() + " is enabled! created by: PluginAuthor");
         this.Version = Float.parseFloat(pdfFile.getVersion());
@@ -349,8 +343,8 @@ public class Alerter extends JavaPlugin {
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         /*Retrieve the player who send the command*/
-        String h1 = sender.toString().replace("CraftPlayer{name=", "").replace("}", "");
-        Player player_command = getServer().getPlayer(h1);															// This retrieve the player name
+        String player_name = sender.toString().replace("CraftPlayer{name=", "").replace("}", "");
+        Player player_command = getServer().getPlayer(player_name);															// This retrieve the player name
 
 
 
@@ -483,8 +477,8 @@ public class Alerter extends JavaPlugin {
     /*help*/
     public void help(CommandSender sender) {
 
-        String h1 = sender.toString().replace("CraftPlayer{name=", "").replace("}", "");
-        Player player_command = getServer().getPlayer(h1);	
+        String player_name = sender.toString().replace("CraftPlayer{name=", "").replace("}", "");
+        Player player_command = getServer().getPlayer(player_name);	
 
         sender.sendMessage("");
         sender.sendMessage(Globali.colore_oggetto +"                        ALERTER v" + Globali.plugin_version + " HELP "+ChatColor.GOLD+"("+Language_main.Language_selected1+")");
@@ -513,12 +507,12 @@ public class Alerter extends JavaPlugin {
     }
 
     public static void non_hai_permessi(CommandSender sender, Command cmd, String[] args) {
-        String tem = "/" + cmd.getName();
+        String command_line = "/" + cmd.getName();
         int i = 0;
         for (i = 0; i < args.length; i++) {
-            tem = tem + " " + args[i];
+            command_line = command_line + " " + args[i];
         }
-        sender.sendMessage(Frasi.frase_no_permesso1.replace("{COMMAND}",Globali.colore_nome+tem));
+        sender.sendMessage(Frasi.frase_no_permesso1.replace("{COMMAND}",Globali.colore_nome+command_line));
 
     }
 
@@ -544,37 +538,37 @@ public class Alerter extends JavaPlugin {
     boolean cerca_aggiornamento_commando(Player player) {
         if (readURL.search_update == true || auto_update == true) {
             player.sendMessage(Frasi.Searching_update);
-            String gg= "";
-            float hjj = 0;
+            String version_text= "";
+            float new_version = 0;
             String link="";
             try {
-                String aaaa = readURL.readURL1("http://updates.example/download/plugin/bukkit/Alerter/plugin_version.html", player);
+                String page = readURL.readURL1("http://updates.example/download/plugin/bukkit/Alerter/plugin_version.html", player);
 
                 // Page format: <version>#<download link>#
-                int hg = 0;
-                gg= "";
-                while (aaaa.charAt(hg) != '#') {
+                int pos = 0;
+                version_text= "";
+                while (page.charAt(pos) != '#') {
 
-                    gg = gg + aaaa.charAt(hg);
-                    hg = hg + 1;
+                    version_text = version_text + page.charAt(pos);
+                    pos = pos + 1;
                 }
-                hg++;
+                pos++;
                 link = "";
-                while (aaaa.charAt(hg) != '#') {
+                while (page.charAt(pos) != '#') {
 
-                    link = link + aaaa.charAt(hg);
-                    hg++;
+                    link = link + page.charAt(pos);
+                    pos++;
                 }
                 Globali.link_url = link;
-                hjj = Float.parseFloat(gg);
+                new_version = Float.parseFloat(version_text);
             } catch (Exception e) {
                 player.sendMessage(Frasi.error_update);
             }
-            if (hjj != 0) {
+            if (new_version != 0) {
 
-                if (this.Version < hjj) {
-                    player.sendMessage(Frasi.frase_new_version.replace("{VERSION}", "v" + Float.toString(hjj)));
-                    readURL.aggionamento_trovato_versione = hjj;
+                if (this.Version < new_version) {
+                    player.sendMessage(Frasi.frase_new_version.replace("{VERSION}", "v" + Float.toString(new_version)));
+                    readURL.aggionamento_trovato_versione = new_version;
                     readURL.aggionamento_trovato = true;
                     aggiotnamento_automatico();
                     return true;
@@ -592,36 +586,36 @@ public class Alerter extends JavaPlugin {
     boolean cerca_aggiornamento_commando_force(Player player) {
         if (readURL.search_update == true || auto_update == true) {
             player.sendMessage(Frasi.Searching_update);
-            String gg= "";
-            float hjj = 0;
+            String version_text= "";
+            float new_version = 0;
             String link="";
             try {
-                String aaaa = readURL.readURL1("http://updates.example/download/plugin/bukkit/Alerter/plugin_version.html", player);
+                String page = readURL.readURL1("http://updates.example/download/plugin/bukkit/Alerter/plugin_version.html", player);
 
                 // Page format: <version>#<download link>#
-                int hg = 0;
-                gg= "";
-                while (aaaa.charAt(hg) != '#') {
+                int pos = 0;
+                version_text= "";
+                while (page.charAt(pos) != '#') {
 
-                    gg = gg + aaaa.charAt(hg);
-                    hg = hg + 1;
+                    version_text = version_text + page.charAt(pos);
+                    pos = pos + 1;
                 }
-                hg++;
+                pos++;
                 link = "";
-                while (aaaa.charAt(hg) != '#') {
+                while (page.charAt(pos) != '#') {
 
-                    link = link + aaaa.charAt(hg);
-                    hg++;
+                    link = link + page.charAt(pos);
+                    pos++;
                 }
                 Globali.link_url = link;
-                hjj = Float.parseFloat(gg);
+                new_version = Float.parseFloat(version_text);
             } catch (Exception e) {
                 player.sendMessage(Frasi.error_update);
             }
-            if (hjj != 0) {
+            if (new_version != 0) {
 
-                    player.sendMessage(Frasi.frase_new_version.replace("{VERSION}", "v" + Float.toString(hjj)));
-                    readURL.aggionamento_trovato_versione = hjj;
+                    player.sendMessage(Frasi.frase_new_version.replace("{VERSION}", "v" + Float.toString(new_version)));
+                    readURL.aggionamento_trovato_versione = new_version;
                     readURL.aggionamento_trovato = true;
                     aggiotnamento_automatico();
                     return true;

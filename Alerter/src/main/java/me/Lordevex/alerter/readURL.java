@@ -198,47 +198,46 @@ public class readURL {
 		if (search_update || Alerter.auto_update || cerca_file) {
 			log.info(Globali.preffix
 					+ "Searching upgrade...(maybe during few second)");
-			Player player = null;
 			// 0 means no version was read, so the comparison below is skipped and the method
 			// returns false.
-			float hjj = 0;
+			float new_version = 0;
 			String link = "";
 			// read the version info online ("version#link#")
 			try {
-				String gg = readURL
+				String page = readURL
 						.readURL1(
 								"http://updates.example/download/plugin/bukkit/Alerter/plugin_version.html",
-								player);
-				int hg = 0;
-				String gg1 = "";
+								null);
+				int pos = 0;
+				String version_text = "";
 
-				while (gg.charAt(hg) != '#') {
-					gg1 += gg.charAt(hg);
-					hg++;
+				while (page.charAt(pos) != '#') {
+					version_text += page.charAt(pos);
+					pos++;
 				}
-				hg++;
-				while (gg.charAt(hg) != '#') {
-					link += gg.charAt(hg);
-					hg++;
+				pos++;
+				while (page.charAt(pos) != '#') {
+					link += page.charAt(pos);
+					pos++;
 				}
 
 				// The link is stored before the version is parsed, so it is kept even when
 				// parseFloat then fails.
 				Globali.link_url = link;
-				hjj = Float.parseFloat(gg1);
+				new_version = Float.parseFloat(version_text);
 			} catch (Exception e) {
 				log.info(Globali.preffix
 						+ "Couldn't connect to the Alerter thread.");
 			}
 			// there is the update or not?
-			if (hjj != 0) {
+			if (new_version != 0) {
 				// yes, the version here is lower
-				if (Alerter.Version < hjj) {
+				if (Alerter.Version < new_version) {
 					log.info(Globali.preffix + "New version available: Alerter v"
-							+ hjj);
+							+ new_version);
 					// Only the version is recorded here; aggionamento_trovato is not changed by
 					// this method.
-					aggionamento_trovato_versione = hjj;
+					aggionamento_trovato_versione = new_version;
 					return true;
 				} else {
 					// no it isn't

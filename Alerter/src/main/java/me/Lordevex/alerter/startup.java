@@ -20,8 +20,8 @@ public class startup
    * Relative path, resolved against the process working directory.
    */
   static String mainDirectory = "plugins/Alerter";
-  static File Alerter1 = new File(new StringBuilder(mainDirectory).append(File.separator).append("Alerter.dat").toString());
-  static File Alerter2 = new File(new StringBuilder(mainDirectory).append(File.separator).append("Alerter_permissions.dat").toString());
+  static File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat");
+  static File Alerter2 = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
   static Properties prop = new Properties();
   public static Logger log = Logger.getLogger("Minecraft");
  
@@ -131,7 +131,7 @@ public class startup
       
       // Spaces are removed first, so "1 5" becomes 15. An empty or non-digit value leaves log_day
       // at its earlier value, and a non-digit value also logs a warning.
-      String f = prop.getProperty("Log_file_day","10").toString().replaceAll(" ", "");
+      String f = prop.getProperty("Log_file_day","10").replaceAll(" ", "");
         if (f!=null && f.length()>0 && controlla_settaggio_numero(f,"Log_file_day","")){
       Globali.log_day = Integer.parseInt(f);}
       
@@ -444,7 +444,7 @@ public class startup
     File dir = new File("plugins");
     String[] names = dir.list();
     int j = 0;
-    String hj = "";
+    String found = "";
     // Each jar whose name holds a listed plugin adds that name, so "Lockette.jar" and "Regios.jar"
     // give "Lockette, Regios, ". If none match, conflitti keeps its default message.
     for (int i = 0; i < names.length; i++)
@@ -452,17 +452,17 @@ public class startup
       j += 1;
       if(names[i].contains(".jar"))
       {
-      String hj1 = controlla_conflitti_nomi(names[i]);
-      if (hj1!="")
+      String name_found = controlla_conflitti_nomi(names[i]);
+      if (name_found!="")
       {
-          hj = new StringBuilder(hj).append(hj1).toString();
+          found = found + name_found;
       }
      }
     }
-    if(hj!="")
+    if(found!="")
     {  
-    log.info(new StringBuilder("[Alerter]: WARNING Plugin conflicts detected: ").append(hj).toString());
-    conflitti = hj; 
+    log.info("[Alerter]: WARNING Plugin conflicts detected: " + found);
+    conflitti = found; 
     }
    }
   
@@ -479,7 +479,7 @@ public class startup
 	{
       if (fileName.contains(array_conflitti[i]))
       { 
-        return new StringBuilder(array_conflitti[i]).append(", ").toString();
+        return array_conflitti[i] + ", ";
       }
    }
     return "";
@@ -505,7 +505,7 @@ public class startup
 		{
 			return true;
 		}else{
-			log.warning("[ALERTER] {1} is invalid format and will be ignored".replace("{1}", new StringBuilder(errore).append("=").append(text).toString()));
+			log.warning("[ALERTER] {1} is invalid format and will be ignored".replace("{1}", errore + "=" + text));
 			return false;
 		}
 	}
@@ -529,7 +529,7 @@ public static boolean controlla_settaggio_numero(String text,String errore,Strin
 		{
 			return true;
 		}else{
-			log.warning("[ALERTER] {1} is invalid number format and will be ignored".replace("{1}", new StringBuilder(errore).append("=").append(text).toString()));
+			log.warning("[ALERTER] {1} is invalid number format and will be ignored".replace("{1}", errore + "=" + text));
 			return false;
 		}
 	}
