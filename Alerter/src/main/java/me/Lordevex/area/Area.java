@@ -206,9 +206,9 @@ public class Area {
 				if (!player_number_area.containsKey(database.owner[cont - 1])) {
 					player_number_area.put(database.owner[cont - 1], 1);
 				} else {
-					int ghgf = player_number_area.get(database.owner[cont - 1]);
-					ghgf++;
-					player_number_area.put(database.owner[cont - 1], ghgf);
+					int number_area = player_number_area.get(database.owner[cont - 1]);
+					number_area++;
+					player_number_area.put(database.owner[cont - 1], number_area);
 				}
 				if (!database.AreaName[cont - 1].contains("default")) {
 					List_areas = List_areas + ChatColor.GREEN
@@ -218,10 +218,10 @@ public class Area {
 				// carica exception;
 				exceptions.regionID[cont - 1] = 0;
 
-				String jk = result.getString("exception");
-				if ((jk != null) && (jk.length() > 0)) {
+				String exception_list = result.getString("exception");
+				if ((exception_list != null) && (exception_list.length() > 0)) {
 					String delimiter = ",";
-					String[] temp = jk.split(delimiter); // riempiamo l'array
+					String[] temp = exception_list.split(delimiter); // riempiamo l'array
 															// con le parole
 					for (int i = 0; i < temp.length; i++) {
 
@@ -249,10 +249,10 @@ public class Area {
 		result1 = Area_main.manageSQLite_area.query(query1);
 		try {
 			if ((result1 != null) && (result1.next())) {
-				String jk = result1.getString("exception");
-				if ((jk != null) && (jk.length() > 0)) {
+				String exception_list = result1.getString("exception");
+				if ((exception_list != null) && (exception_list.length() > 0)) {
 					String delimiter = ",";
-					String[] temp = jk.split(delimiter); // riempiamo l'array
+					String[] temp = exception_list.split(delimiter); // riempiamo l'array
 															// con le parole
 
 					for (int i = 0; i < temp.length; i++) {
@@ -281,17 +281,17 @@ public class Area {
 				{
 					player.sendMessage(Frasi.frase_inventario_pieno);
 				} else {
-					int gh1 = player.getItemInHand().getTypeId();
-					int gh2 = 1;
-					if (gh1 > 0) {
-						gh2 = player.getItemInHand().getAmount();
+					int item_id = player.getItemInHand().getTypeId();
+					int item_amount = 1;
+					if (item_id > 0) {
+						item_amount = player.getItemInHand().getAmount();
 					}
-					if (gh1 > 0) {
+					if (item_id > 0) {
 						player.getItemInHand().setTypeId(
 								materiale_selezionatore);
 						player.getItemInHand().setAmount(1);
 						player.getInventory().addItem(
-								new ItemStack(gh1, gh2));
+								new ItemStack(item_id, item_amount));
 					} else {
 						player.getInventory().addItem(
 								new ItemStack(materiale_selezionatore, 1));
@@ -348,17 +348,17 @@ public class Area {
 						{
 							player.sendMessage(Frasi.frase_inventario_pieno);
 						} else {
-							int gh1 = player.getItemInHand().getTypeId();
-							int gh2 = 1;
-							if (gh1 > 0) {
-								gh2 = player.getItemInHand().getAmount();
+							int item_id = player.getItemInHand().getTypeId();
+							int item_amount = 1;
+							if (item_id > 0) {
+								item_amount = player.getItemInHand().getAmount();
 							}
-							if (gh1 > 0) {
+							if (item_id > 0) {
 								player.getItemInHand().setTypeId(
 										materiale_selezionatore);
 								player.getItemInHand().setAmount(1);
 								player.getInventory()
-										.addItem(new ItemStack(gh1, gh2));
+										.addItem(new ItemStack(item_id, item_amount));
 							} else {
 								player.getInventory()
 										.addItem(
@@ -416,17 +416,17 @@ public class Area {
 						{
 							player.sendMessage(Frasi.frase_inventario_pieno);
 						} else {
-							int gh1 = player.getItemInHand().getTypeId();
-							int gh2 = 1;
-							if (gh1 > 0) {
-								gh2 = player.getItemInHand().getAmount();
+							int item_id = player.getItemInHand().getTypeId();
+							int item_amount = 1;
+							if (item_id > 0) {
+								item_amount = player.getItemInHand().getAmount();
 							}
-							if (gh1 > 0) {
+							if (item_id > 0) {
 								player.getItemInHand().setTypeId(
 										materiale_selezionatore);
 								player.getItemInHand().setAmount(1);
 								player.getInventory()
-										.addItem(new ItemStack(gh1, gh2));
+										.addItem(new ItemStack(item_id, item_amount));
 							} else {
 								player.getInventory()
 										.addItem(
@@ -496,8 +496,8 @@ public class Area {
 						&& (!controlla_opp(player,
 								Permissions_main.alerter_area_settings_op))
 						&& (Area.Max_number_area_player != 0)) {
-					int ghgf = player_number_area.get(player.getName());
-					if ((ghgf + 1) > Area.Max_number_area_player) {
+					int number_area = player_number_area.get(player.getName());
+					if ((number_area + 1) > Area.Max_number_area_player) {
 						player.sendMessage(Frasi.frase_area_max_error.replace(
 								"{NUMBER}", "" + Colore_avviso
 										+ Area.Max_number_area_player + ChatColor.RED));
@@ -512,8 +512,8 @@ public class Area {
 						&& Alerter.permissions(player,
 								Area.alerter_area_maxnumber,
 								Permissions_main.alerter_area_settings_op)) {
-					int ghgf = player_number_area.get(player.getName());
-					if ((ghgf + 1) > Area.Max_number_area_player) {
+					int number_area = player_number_area.get(player.getName());
+					if ((number_area + 1) > Area.Max_number_area_player) {
 						player.sendMessage(Frasi.frase_area_max_error.replace(
 								"{NUMBER}", "" + Colore_avviso
 										+ Area.Max_number_area_player + ChatColor.RED));
@@ -661,9 +661,9 @@ public class Area {
 				if (!player_number_area.containsKey(database.owner[pos_database])) {
 					player_number_area.put(database.owner[pos_database], 1);
 				} else {
-					int ghgf = player_number_area.get(database.owner[pos_database]);
-					ghgf++;
-					player_number_area.put(database.owner[pos_database], ghgf);
+					int number_area = player_number_area.get(database.owner[pos_database]);
+					number_area++;
+					player_number_area.put(database.owner[pos_database], number_area);
 				}
 				if (Globali.logxtxt) {
 					code.log_lineatxt(
@@ -1390,9 +1390,9 @@ public class Area {
 											.bordo_vicino(player, ll));
 								} else // paga il player
 								{
-									Player playerrr = player
+									Player owner_player = player
 											.getServer().getPlayer(ll.owner);
-									Globali.pagamento_riscosso(playerrr, ll.owner,
+									Globali.pagamento_riscosso(owner_player, ll.owner,
 											ll.tax_entry, true, "",
 											player.getServer());
 								}
@@ -1593,7 +1593,7 @@ public class Area {
 		Database_zone1 ll = new Database_zone1();
 		Database_zone1 nul = new Database_zone1();// oggetto nullo
 		int pos = 0;
-		int[] aree = new int[10000];
+		int[] aree = new int[database.Num];
 		int pos_aree = 0;
 		// poligonal
 		for (int i = 0; i < pos_database; i++) {
@@ -1687,7 +1687,7 @@ public class Area {
 		Database_zone1 ll = new Database_zone1();
 		Database_zone1 nul = new Database_zone1();// oggetto nullo
 		int pos = 0;
-		int[] aree = new int[10000];
+		int[] aree = new int[database.Num];
 		int pos_aree = 0;
 		// poligonal
 		for (int i = 0; i < pos_database; i++) {
@@ -2168,17 +2168,17 @@ public class Area {
 	}
 
 	static void zone_help1(Player player) {
-		String jh = "Status: ";
+		String status = "Status: ";
 		if (attiva_zone) {
-			jh = jh + ChatColor.GREEN + "ACTIVATED";
+			status = status + ChatColor.GREEN + "ACTIVATED";
 		} else {
-			jh = jh + ChatColor.RED + "DEACTIVATED";
+			status = status + ChatColor.RED + "DEACTIVATED";
 		}
 		player.sendMessage(Area.colore_oggetto + "                 ALERTER AREA v"
 				+ Globali.plugin_version + " HELP "
 				+ Frasi.help_page1.replace("{1/2}", "1/2"));
 		player.sendMessage("");
-		player.sendMessage(jh);
+		player.sendMessage(status);
 		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al area2" + Area.colore_default
 				+ " - "
@@ -2225,17 +2225,17 @@ public class Area {
 	}
 
 	static void zone_help2(Player player) {
-		String jh = "Status: ";
+		String status = "Status: ";
 		if (attiva_zone) {
-			jh = jh + ChatColor.GREEN + "ACTIVATED";
+			status = status + ChatColor.GREEN + "ACTIVATED";
 		} else {
-			jh = jh + ChatColor.RED + "DEACTIVATED";
+			status = status + ChatColor.RED + "DEACTIVATED";
 		}
 		player.sendMessage(Area.colore_oggetto + "                 ALERTER AREA v"
 				+ Globali.plugin_version + " HELP "
 				+ Frasi.help_page1.replace("{1/2}", "2/2"));
 		player.sendMessage("");
-		player.sendMessage(jh);
+		player.sendMessage(status);
 		player.sendMessage("" + Area.colore_prefixx + Area.colore_commando
 				+ " /al area" + Area.colore_default
 				+ " - "
@@ -2397,8 +2397,8 @@ public class Area {
 		if (doesregionexist(string[1].toLowerCase())) {
 
 			String msg = ChatColor.GREEN + "";
-			for (int gg = 2; gg < string.length; gg++) {
-				msg = msg + string[gg] + " ";
+			for (int i = 2; i < string.length; i++) {
+				msg = msg + string[i] + " ";
 			}
 			String rename5 = "UPDATE " + Zone + " SET welcomemsg= '"
 					+ msg.replaceAll("'", segno) + "' WHERE AreaNome='"
@@ -2422,8 +2422,8 @@ public class Area {
 		if (doesregionexist(string[1].toLowerCase())) {
 
 			String msg = ChatColor.RED + "";
-			for (int gg = 2; gg < string.length; gg++) {
-				msg = msg + string[gg] + " ";
+			for (int i = 2; i < string.length; i++) {
+				msg = msg + string[i] + " ";
 			}
 			String rename5 = "UPDATE " + Zone + " SET leavemsg= '"
 					+ msg.replaceAll("'", segno) + "' WHERE AreaNome='"
@@ -2525,10 +2525,10 @@ public class Area {
 				Area_main.manageSQLite_area.query(rename5);
 				int g1 = trova_area_database(string[1].toLowerCase());
 				if (Area.player_number_area.containsKey(database.owner[g1])) {
-					int ghgf = Area.player_number_area
+					int number_area = Area.player_number_area
 							.get(database.owner[g1]);
-					ghgf--;
-					Area.player_number_area.put(database.owner[g1], ghgf);
+					number_area--;
+					Area.player_number_area.put(database.owner[g1], number_area);
 
 				}
 				database.owner[g1] = string[2];
@@ -2541,11 +2541,11 @@ public class Area {
 				if (!Area.player_number_area.containsKey(database.owner[g1])) {
 					Area.player_number_area.put(database.owner[g1], 1);
 				} else {
-					int ghgf = Area.player_number_area
+					int number_area = Area.player_number_area
 							.get(database.owner[g1]);
-					ghgf++;
+					number_area++;
 					Area.player_number_area.put(database.owner[g1],
-							ghgf);
+							number_area);
 				}
 			} else {
 				player.sendMessage(Frasi.frase_addex_errore.replace(

@@ -30,8 +30,8 @@ public class AreaEntityListener extends EntityListener {
 	if(Globali.activate_alerter) {
 	 if(event.getEntity().toString().contains("CraftPlayer{name=")) {
 		// the player name is taken from the entity's string form
-	 	String jhj = event.getEntity().toString().replace("CraftPlayer{name=", "").replace("}", "");
-	      Player player = event.getEntity().getServer().getPlayer(jhj);
+	 	String player_name = event.getEntity().toString().replace("CraftPlayer{name=", "").replace("}", "");
+	      Player player = event.getEntity().getServer().getPlayer(player_name);
 	      if(player==null)return;
 		  Database_zone1 ll = Area.controlla_cordinate(player.getLocation());
 		  if(ll==null)return;
@@ -134,7 +134,7 @@ public class AreaEntityListener extends EntityListener {
 		for(int i=0;i<Area.pos_database;i++){
 			// Each box is widened by 6 blocks on every side, whichever corner is larger; x1=10 and
 			// x2=20 give a range of 4 to 26.
-			float gg = 6;
+			float margin = 6;
 			double x1 = 0;
 			double x2 = 0;
 			double y1 = 0;
@@ -143,30 +143,30 @@ public class AreaEntityListener extends EntityListener {
 			double z2 = 0;
 			
 			if(Area.database.x[i][0]>=Area.database.x[i][1]){
-				x1 = Area.database.x[i][0]+gg;
-				x2 = Area.database.x[i][1]-gg;
+				x1 = Area.database.x[i][0]+margin;
+				x2 = Area.database.x[i][1]-margin;
 			}
 			else {
-				x1 = Area.database.x[i][0]-gg;
-				x2 = Area.database.x[i][1]+gg;
+				x1 = Area.database.x[i][0]-margin;
+				x2 = Area.database.x[i][1]+margin;
 			}
             
 			if(Area.database.y1[i]>=Area.database.y2[i]){
-				y1 = Area.database.y1[i]+gg;
-				y2 = Area.database.y2[i]-gg;
+				y1 = Area.database.y1[i]+margin;
+				y2 = Area.database.y2[i]-margin;
 			}
 			else {
-				y1 = Area.database.y1[i]-gg;
-				y2 = Area.database.y2[i]+gg;
+				y1 = Area.database.y1[i]-margin;
+				y2 = Area.database.y2[i]+margin;
 			}
             
 			if(Area.database.z[i][0]>=Area.database.z[i][1]){
-				z1 = Area.database.z[i][0]+gg;
-				z2 = Area.database.z[i][1]-gg;
+				z1 = Area.database.z[i][0]+margin;
+				z2 = Area.database.z[i][1]-margin;
 			}
 			else {
-				z1 = Area.database.z[i][0]-gg;
-				z2 = Area.database.z[i][1]+gg;
+				z1 = Area.database.z[i][0]-margin;
+				z2 = Area.database.z[i][1]+margin;
 			}
 
 		

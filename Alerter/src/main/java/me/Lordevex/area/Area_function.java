@@ -21,11 +21,11 @@ public class Area_function {
 	
 	static int ritorna_mondo_numero(String mondo) {
         
-         for (int jh=0; jh<Area.pos_elenco_mondi; jh++) {
+         for (int i=0; i<Area.pos_elenco_mondi; i++) {
                     
-                    if (mondo.contains(Area.elenco_mondi[jh])) {
-                        if (mondo.length()==Area.elenco_mondi[jh].length()) {
-                            return jh;
+                    if (mondo.contains(Area.elenco_mondi[i])) {
+                        if (mondo.length()==Area.elenco_mondi[i].length()) {
+                            return i;
                             
                         }
                    
@@ -71,15 +71,15 @@ public class Area_function {
   }
     
       static void sethealth(Player player, String[] string) {
-        byte jj;
+        byte healthregen;
          if (Area.doesregionexist(string[1].toLowerCase())){
              if (Area.controlla_true_false(string[2].toLowerCase())) {
-                 jj=Area.controlla_true_false1(string[2].toLowerCase()); //0=false 1=true
-                 String rename="UPDATE " + Area.Zone +" SET healthregen= " + jj + " WHERE AreaNome='" + string[1].toLowerCase().replaceAll("'", Area.segno) + "';";
+                 healthregen=Area.controlla_true_false1(string[2].toLowerCase()); //0=false 1=true
+                 String rename="UPDATE " + Area.Zone +" SET healthregen= " + healthregen + " WHERE AreaNome='" + string[1].toLowerCase().replaceAll("'", Area.segno) + "';";
                  Area_main.manageSQLite_area.query(rename);
                  int g=Area.trova_area_database(string[1].toLowerCase());
-                 Area.database.healthregen[g]=jj;
-                 if (jj==1) {player.sendMessage(Frasi.frase_healthregen.replace("{AREA}", Area.Colore_avviso + string[1].toLowerCase() + Area.colore_default).replace("{TRUE/FALSE}", Area.Colore_green + "true")); }
+                 Area.database.healthregen[g]=healthregen;
+                 if (healthregen==1) {player.sendMessage(Frasi.frase_healthregen.replace("{AREA}", Area.Colore_avviso + string[1].toLowerCase() + Area.colore_default).replace("{TRUE/FALSE}", Area.Colore_green + "true")); }
                                 else { player.sendMessage(Frasi.frase_healthregen.replace("{AREA}", Area.Colore_avviso + string[1].toLowerCase() + Area.colore_default).replace("{TRUE/FALSE}", Area.Colore_red + "false"));}
 
             }else {
@@ -297,18 +297,18 @@ static void warp(Player player, String[] args) {
                     player.teleport(tele);
                     player.sendMessage(Frasi.frase_warp.replace("{AREA}", ChatColor.BLUE +  Area.database.AreaName[g]));
                  }else {
-                     String jk=Area.database.warps[g];
-                     if (jk.length()>0) {
+                     String warp=Area.database.warps[g];
+                     if (warp.length()>0) {
                          String delimiter = ",";
                          String[] temp;
-                         temp = jk.split(delimiter);
-                         Location tele2 = player.getLocation();
-                         tele2.setX(Double.parseDouble(temp[0]));
-                         tele2.setZ(Double.parseDouble(temp[2]));
-                         tele2.setY(Double.parseDouble(temp[1]));
-                         tele2.setPitch(Float.parseFloat(temp[3]));
-                         tele2.setYaw(Float.parseFloat(temp[4]));
-                         player.teleport(tele2);
+                         temp = warp.split(delimiter);
+                         Location tele = player.getLocation();
+                         tele.setX(Double.parseDouble(temp[0]));
+                         tele.setZ(Double.parseDouble(temp[2]));
+                         tele.setY(Double.parseDouble(temp[1]));
+                         tele.setPitch(Float.parseFloat(temp[3]));
+                         tele.setYaw(Float.parseFloat(temp[4]));
+                         player.teleport(tele);
                          player.sendMessage(Frasi.frase_warp.replace("{AREA}", ChatColor.BLUE +  Area.database.AreaName[g]));
                             
                      }
@@ -430,10 +430,10 @@ public static void cancella_oggetti(Server server, World world, String string, P
            int h=Area.trova_area_database(string.toLowerCase());
            
            if (h==-1) {player.sendMessage(Frasi.frase_error1.replace("{AREA}", ChatColor.BLUE + string + Area.Colore_red));return;}
-           String hhhh="";
-           if (a!=0) hhhh=Globali.nome_ogetto(a);
-           else hhhh="air";
-           player.sendMessage(Frasi.trasform.replace("{AREA}", ChatColor.BLUE + string + Area.Colore_green).replace("{ID}", ChatColor.BLUE + hhhh + Area.Colore_green));
+           String object_name="";
+           if (a!=0) object_name=Globali.nome_ogetto(a);
+           else object_name="air";
+           player.sendMessage(Frasi.trasform.replace("{AREA}", ChatColor.BLUE + string + Area.Colore_green).replace("{ID}", ChatColor.BLUE + object_name + Area.Colore_green));
            
            
 		int x_max=(int)Poligonal.max_array(Area.database.x[h], Area.database.N_cordinate[h]);

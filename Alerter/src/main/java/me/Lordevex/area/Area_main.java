@@ -198,84 +198,84 @@ public class Area_main {
 
 			// contains is a case-sensitive substring test. "True" turns the flag off, and any text
 			// holding "true", such as "untrue", turns it on.
-			String hg = prop.getProperty("Activate_Areas", "true");
-			if (hg.contains("true")) {
+			String value = prop.getProperty("Activate_Areas", "true");
+			if (value.contains("true")) {
 				Area.attiva_zone = true;
 			}else Area.attiva_zone = false;
 
-			hg = prop.getProperty("Area_owner_settings", "true");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Area_owner_settings", "true");
+			if (value.contains("true")) {
 				Area.area_owner = true;
 			}else Area.area_owner = false;
 
 			// Default false: only a value containing "true" enables automatic protection.
-			hg = prop.getProperty("Area_autoprotect", "false");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Area_autoprotect", "false");
+			if (value.contains("true")) {
 				Area.automatico_proteggi = true;
 			}else Area.automatico_proteggi = false;
 
-			hg = prop.getProperty("Area_autoexpandmax", "false");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Area_autoexpandmax", "false");
+			if (value.contains("true")) {
 				Area.automatico_espandi = true;
 			}else Area.automatico_espandi = false;
 
-			hg = prop.getProperty("Area_allplayer_create", "false");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Area_allplayer_create", "false");
+			if (value.contains("true")) {
 				Area.Area_allplayer_create = true;
 			}else Area.Area_allplayer_create = false;
 
 			// This flag tests for "false", not "true", so anything else turns it on. For example
 			// "no" gives 1 and "false" gives 0. The result is stored as 0/1, like the Byte columns
 			// in the table.
-			hg = prop.getProperty("Default_show_welcomemsg", "true");
-			if (hg.contains("false")) {
+			value = prop.getProperty("Default_show_welcomemsg", "true");
+			if (value.contains("false")) {
 				Area.Default_show_welcomemsg = 0;
 			}else Area.Default_show_welcomemsg = 1;
 
-			hg = prop.getProperty("Default_show_leavemsg", "true");
-			if (hg.contains("false")) {
+			value = prop.getProperty("Default_show_leavemsg", "true");
+			if (value.contains("false")) {
 				Area.Default_show_leavemsg = 0;
 			}else Area.Default_show_leavemsg = 1;
 
 			// Same inverted test: "yes" or an empty string gives 1, and only text containing
 			// "false" gives 0.
-			hg = prop.getProperty("Default_prevent_entry", "false");
-			if (hg.contains("false")) {
+			value = prop.getProperty("Default_prevent_entry", "false");
+			if (value.contains("false")) {
 				Area.Default_prevent_entry = 0;
 			}else Area.Default_prevent_entry = 1;
 
-			hg = prop.getProperty("Default_mob_spawn", "true");
-			if (hg.contains("false")) {
+			value = prop.getProperty("Default_mob_spawn", "true");
+			if (value.contains("false")) {
 				Area.Default_mob_spawn = 0;
 			}else Area.Default_mob_spawn = 1;
 
 			// Default true, so a missing key allows players to tax area entry.
-			hg = prop.getProperty("Players_can_tax_area_entry", "true");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Players_can_tax_area_entry", "true");
+			if (value.contains("true")) {
 				Area.Players_can_tax_area_entry = true;
 			}else Area.Players_can_tax_area_entry = false;
 
 			// When true, expandmax needs the op permission in onCommand.
-			hg = prop.getProperty("Disable_expandmax_players", "false");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Disable_expandmax_players", "false");
+			if (value.contains("true")) {
 				Area.Disable_expandmax_players = true;
 			}else Area.Disable_expandmax_players = false;
 
-			hg = prop.getProperty("List_only_own_area", "false");
-			if (hg.contains("true")) {
+			value = prop.getProperty("List_only_own_area", "false");
+			if (value.contains("true")) {
 				Area.List_only_own_area = true;
 			}else Area.List_only_own_area = false;
 
-			hg = prop.getProperty("Player_can_create_subarea", "false");
-			if (hg.contains("true")) {
+			value = prop.getProperty("Player_can_create_subarea", "false");
+			if (value.contains("true")) {
 				Area.Player_can_create_subarea = true;
 			}else Area.Player_can_create_subarea = false;
 
 			// Geometry is 0 only when the value contains "rectangle". Every other value, including
 			// the default "polygonal", gives 1. onCommand uses 0 to route set/create/modify to
 			// Area and 1 to Poligonal.
-			hg = prop.getProperty("Area_geometry", "polygonal");
-			if (hg.contains("rectangle")) {
+			value = prop.getProperty("Area_geometry", "polygonal");
+			if (value.contains("rectangle")) {
 				Area.Area_geometry = 0;
 			}else Area.Area_geometry = 1;
 
@@ -300,8 +300,8 @@ public class Area_main {
 		// mondi
 		Area.pos_elenco_mondi = 0;
 		// Runs after the file is read, whether or not reading succeeded.
-		for (int ee = 0; ee < server.getWorlds().size(); ee++) {
-			Area.elenco_mondi[ee] = server.getWorlds().get(ee).getName();
+		for (int i = 0; i < server.getWorlds().size(); i++) {
+			Area.elenco_mondi[i] = server.getWorlds().get(i).getName();
 			Area.pos_elenco_mondi++;
 		}
 

@@ -26,9 +26,7 @@ static     int OUTSIDE = 1;
 
  static double MIN(double x, double z)
  {
-     double a;
-	 a= x < z ? x : z;
-		 return a;
+	 return x < z ? x : z;
  }
  static double MAX(double x, double z)
  {
@@ -213,12 +211,12 @@ player.sendMessage(Frasi.frase_set_error1);return;
 
 	} else if (event.getAction() == Action.LEFT_CLICK_BLOCK ) {
 		if(Area.settingRegion_points.N[Area.settingRegion_id.get(player)]>=Max_points){player.sendMessage(Frasi.frase_set_oversize_error.replace("{NUMBER}", ""+Max_points+""));return;}
-		Location loc_player = (Location) event.getClickedBlock().getLocation();
+		Location loc_player = event.getClickedBlock().getLocation();
 		
 
-		int hh=Area.settingRegion_points.N[Area.settingRegion_id.get(player)];
-		Area.settingRegion_points.x[Area.settingRegion_id.get(player)][hh] = loc_player.getX();
-		Area.settingRegion_points.z[Area.settingRegion_id.get(player)][hh] = loc_player.getZ();
+		int point=Area.settingRegion_points.N[Area.settingRegion_id.get(player)];
+		Area.settingRegion_points.x[Area.settingRegion_id.get(player)][point] = loc_player.getX();
+		Area.settingRegion_points.z[Area.settingRegion_id.get(player)][point] = loc_player.getZ();
 		Area.settingRegion_points.world[Area.settingRegion_id.get(player)] = loc_player.getWorld();
 	if(Area.settingRegion_points.N[Area.settingRegion_id.get(player)]==0){
 		Area.settingRegion_points.y1[Area.settingRegion_id.get(player)]=loc_player.getY();
@@ -260,26 +258,24 @@ static String salva_coordinate(double x[],double z[],int N){
 }
  return temp;
 }
-static Point_array carica_coordinate(String coordinate,int gg){
+static Point_array carica_coordinate(String coordinate,int index){
 	Point_array cordinate1=new Point_array();
 	cordinate1.N=0;
-	String jk=coordinate;
-
- if(jk.length()>0){
+ if(coordinate.length()>0){
 	   String delimiter = "!";
 	   String[] temp;
 
-	   temp = jk.split(delimiter);
+	   temp = coordinate.split(delimiter);
 	  for(int i =0; i < temp.length ; i++)
 	  {
-	  String jk1=temp[i];
-	  if(jk1.length()>0){
+	  String point=temp[i];
+	  if(point.length()>0){
 	   String delimiter1 = ",";
 	   String[] temp1;
 
-	   temp1 = jk1.split(delimiter1);
-	 Area.database.x[gg][i]=Double.parseDouble(temp1[0]);
-	  Area.database.z[gg][i]=Double.parseDouble(temp1[1]);
+	   temp1 = point.split(delimiter1);
+	 Area.database.x[index][i]=Double.parseDouble(temp1[0]);
+	  Area.database.z[index][i]=Double.parseDouble(temp1[1]);
 	  }
 	 }
 	 }
@@ -288,21 +284,19 @@ return cordinate1;}
 static Point_array carica_coordinate1(String coordinate){
 	Point_array cordinate1=new Point_array();
 	cordinate1.N=0;
-	String jk=coordinate;
-
- if(jk.length()>0){
+ if(coordinate.length()>0){
 	   String delimiter = "!";
 	   String[] temp;
 
-	   temp = jk.split(delimiter);
+	   temp = coordinate.split(delimiter);
 	  for(int i =0; i < temp.length ; i++)
 	  {
-	  String jk1=temp[i];
-	  if(jk1.length()>0){
+	  String point=temp[i];
+	  if(point.length()>0){
 	   String delimiter1 = ",";
 	   String[] temp1;
 
-	   temp1 = jk1.split(delimiter1);
+	   temp1 = point.split(delimiter1);
 	   cordinate1.x[i]=Double.parseDouble(temp1[0]);
 	  cordinate1.z[i]=Double.parseDouble(temp1[1]);
 	  }
@@ -322,12 +316,12 @@ static void set(Player player){
 	if (player.getInventory().firstEmpty() < 0) {
 			player.sendMessage(Frasi.frase_inventario_pieno);
 		} else {
-		        int gh1=player.getItemInHand().getTypeId();
-		        int gh2=1;
-		        if(gh1>0){gh2=player.getItemInHand().getAmount();}
-		        if(gh1>0){player.getItemInHand().setTypeId(Area.materiale_selezionatore);
+		        int item_id=player.getItemInHand().getTypeId();
+		        int item_amount=1;
+		        if(item_id>0){item_amount=player.getItemInHand().getAmount();}
+		        if(item_id>0){player.getItemInHand().setTypeId(Area.materiale_selezionatore);
 		        player.getItemInHand().setAmount(1);
-		        player.getInventory().addItem(new ItemStack(gh1,gh2));}
+		        player.getInventory().addItem(new ItemStack(item_id,item_amount));}
 		        else{player.getInventory().addItem(new ItemStack(Area.materiale_selezionatore,1));}
 	Area.settingRegion_poligonal.put(player, true);
     if(Area.settingRegion_points.N1>=999){Area.settingRegion_points.N1=0;}
@@ -367,14 +361,14 @@ static void create(Player player, String[] args){
 	}
 		int area= (int) Poligonal.calcola_area(Area.settingRegion_points.x[Area.settingRegion_id.get(player)],Area.settingRegion_points.z[Area.settingRegion_id.get(player)],Area.settingRegion_points.N[Area.settingRegion_id.get(player)]);
 		if(Area.player_number_area.containsKey(player.getName())&& !Area.controlla_opp(player, Permissions_main.alerter_area_create_op)&&Area.Max_number_area_player!=0){
-			int ghgf=Area.player_number_area.get(player.getName());
-			if((ghgf+1)>Area.Max_number_area_player){
+			int number_area=Area.player_number_area.get(player.getName());
+			if((number_area+1)>Area.Max_number_area_player){
 				player.sendMessage(Frasi.frase_area_max_error.replace("{NUMBER}", ""+Area.Colore_avviso+""+Area.Max_number_area_player+""+ChatColor.RED+""));return;}
 			
 		}if(Area.player_number_area.containsKey(player.getName())&& !Area.controlla_opp(player, Permissions_main.alerter_area_create_op)&&Alerter.permissions(player, Area.alerter_area_maxnumber,Permissions_main.alerter_area_settings_op)){
 		 
-				int ghgf=Area.player_number_area.get(player.getName());
-				if((ghgf+1)>Area.Max_number_area_player){
+				int number_area=Area.player_number_area.get(player.getName());
+				if((number_area+1)>Area.Max_number_area_player){
 					player.sendMessage(Frasi.frase_area_max_error.replace("{NUMBER}", ""+Area.Colore_avviso+""+Area.Max_number_area_player+""+ChatColor.RED+""));return;}
 				
 			} 
@@ -450,7 +444,7 @@ static void create(Player player, String[] args){
 			Area.database.area[Area.pos_database]=area;
 			Area.database.tax_entry[Area.pos_database]=0;
 			Area.database.n[Area.pos_database]=Area.pos_database;
-			coordina=salva_coordinate(Area.database.x[Area.pos_database],Area.database.z[Area.pos_database],Area.database.N_cordinate[Area.pos_database]);;
+			coordina=salva_coordinate(Area.database.x[Area.pos_database],Area.database.z[Area.pos_database],Area.database.N_cordinate[Area.pos_database]);
 			 
 			String query="INSERT INTO "+Area.Zone+" (x1, x2, y1, y2, z1, z2,XZ,N, AreaNome,owner, welcomemsg ,leavemsg, showwelcome, showleave, protected, prevententry, preventexit, healthenabled, exceptions ,movementfactor, pvp, healthregen, prohibitedmobs, world,worldID, lsps, warning,Area, Tax_entry ) VALUES ('"+0+"', '"+0+"', '"+y1+"', '"+y2+"', '"+0+"', '"+0+"', '"+coordina+"', '"+Area.settingRegion_points.N[Area.settingRegion_id.get(player)]+"', '"+args[1].toLowerCase().replaceAll("'",Area.segno)+"', '"+player.getName()+"', '"+welc.replaceAll("'",Area.segno)+"', '"+leav.replaceAll("'",Area.segno)+"', '"+Area.Default_show_welcomemsg+"', '"+Area.Default_show_leavemsg+"', '"+0+"', '"+Area.Default_prevent_entry+"', '"+0+"', '"+1+"', '"+0+"', '"+1.0+"', '"+1+"', '"+0+"', '"+Area.Default_mob_spawn+"', '"+player.getWorld().getName().replace("'", "").replace(" ", "")+"', '"+Area_function.ritorna_mondo_numero(Area.settingRegion_points.world[Area.settingRegion_id.get(player)].getName())+"', '"+0+"', '"+0+"', '"+area+"', '"+"0"+"');";
 			
@@ -458,7 +452,7 @@ static void create(Player player, String[] args){
 			Area.List_areas += ChatColor.GREEN + Area.database.AreaName[Area.pos_database]+ChatColor.RED+" | ";
 			Area.pos_database++;
 			 if(!Area.player_number_area.containsKey(Area.database.owner[Area.pos_database-1])){Area.player_number_area.put(Area.database.owner[Area.pos_database-1], 1);}
-			 else {int ghgf=Area.player_number_area.get(Area.database.owner[Area.pos_database-1]);ghgf++;Area.player_number_area.put(Area.database.owner[Area.pos_database-1], ghgf);}
+			 else {int number_area=Area.player_number_area.get(Area.database.owner[Area.pos_database-1]);number_area++;Area.player_number_area.put(Area.database.owner[Area.pos_database-1], number_area);}
 			Area.carica_database_zone1();
 			player.sendMessage(Frasi.frase_create_p1.replace("{AREA}",Area.Colore_avviso+args[1].toLowerCase()+ Area.Colore_green));
 			if(Globali.logxtxt){code.log_lineatxt(Frasi.frase_create_p1.replace("{AREA}","" +args[1].toLowerCase()+""),"by  "+player.getName()+"  ----  Y1="+Area.settingRegion_points.y1[Area.settingRegion_id.get(player)]+"   y2= "+Area.settingRegion_points.y2[Area.settingRegion_id.get(player)]+"    XZ= "+coordina+"",player.getLocation(),"Areas");}
@@ -503,7 +497,7 @@ static void modify_confirm(Player player){
 					Area.database.y1[g] = Area.settingRegion_points.y1[Area.settingRegion_id.get(player)];
 					Area.database.y2[g] = Area.settingRegion_points.y2[Area.settingRegion_id.get(player)];
 Area.database.area[g] =area;
-String coordina=Poligonal.salva_coordinate(Area.database.x[g],Area.database.z[g],Area.database.N_cordinate[g]);;
+String coordina=Poligonal.salva_coordinate(Area.database.x[g],Area.database.z[g],Area.database.N_cordinate[g]);
 String rename="UPDATE "+Area.Zone+" SET XZ= '"+(coordina)+"' WHERE AreaNome='"+Area.modifysettingRegion.get(player).replaceAll("'", Area.segno)+"';";
 Area_main.manageSQLite_area.query(rename);
 String rename1="UPDATE "+Area.Zone+" SET N= '"+Area.database.N_cordinate[g]+"' WHERE AreaNome='"+Area.modifysettingRegion.get(player).replaceAll("'", Area.segno)+"';";

@@ -168,7 +168,7 @@ static void calcola_area()
 	try {
 		while (result5 != null&&result5. next())
 		{
-			a = (int) Math.abs((double)(result5.getDouble("x2")-result5.getDouble("x1")))*(int) Math.abs((double)(result5.getDouble("z2")-result5.getDouble("z1")));
+			a = (int) Math.abs(result5.getDouble("x2")-result5.getDouble("x1"))*(int) Math.abs(result5.getDouble("z2")-result5.getDouble("z1"));
 			query= "UPDATE "+Area_main.Zone+" SET Area= " + a + " WHERE id='"+result5.getInt("id")+"';";
 			Area_main.manageSQLite_area.query(query);
 		}

@@ -62,17 +62,17 @@ static void carica_impostazioni()
 			
 	
 			
-		String jk2=prop.getProperty("Block_forbidden","");
+		String forbidden_list=prop.getProperty("Block_forbidden","");
 		BlockForbidden.pos_materiali_non_ammessi = 0;
-		if(jk2.length()>0)
+		if(forbidden_list.length()>0)
 		{
 			// The list is parsed only if controlla_settaggi_lista accepts it. Entries fill the
 			// array from index 0. More than Globali.N2 entries, or a non-numeric one, throws an
 			// unchecked exception that is not caught here.
-			if(startup.controlla_settaggi_lista(jk2,"Block_forbidden","all"))
+			if(startup.controlla_settaggi_lista(forbidden_list,"Block_forbidden","all"))
 			{
 				String delimiter2 = ",";
-				String[] temp2 = jk2.split(delimiter2);
+				String[] temp2 = forbidden_list.split(delimiter2);
 				for(int i = 0; i < temp2.length ; i++)
 				{
 						BlockForbidden.materiali_non_ammessi[i]=Integer.parseInt(temp2[i]);

@@ -302,8 +302,8 @@ public class protect_object {
 	}
 
 	static void apri_porta(World world, int X, int Y, int Z, int dx, int dz) {
-		Block jj = world.getBlockAt(X + dx, Y, Z + dz);
-		Block jj1;
+		Block block = world.getBlockAt(X + dx, Y, Z + dz);
+		Block block1;
 		Block block_o = world.getBlockAt(X, Y, Z);
 
 		// metà superiore o inferiore della porta vicina
@@ -316,18 +316,18 @@ public class protect_object {
 			dy = -1;
 		}
 
-		jj1 = world.getBlockAt(X + dx, Y + dy, Z + dz);
+		block1 = world.getBlockAt(X + dx, Y + dy, Z + dz);
 
-		Door door1 = (Door) jj1.getState().getData();
-		Door door = (Door) jj.getState().getData();
+		Door door1 = (Door) block1.getState().getData();
+		Door door = (Door) block.getState().getData();
 		Door door_o = (Door) block_o.getState().getData();
 		byte openBit = 4;
 		byte data = door.getData();
 		byte data1 = door1.getData();
 		if (((door.isOpen() && !door_o.isOpen()) || (!door
 				.isOpen() && door_o.isOpen()))) {
-			jj.setData((byte) (data ^ openBit));
-			jj1.setData((byte) (data1 ^ openBit));
+			block.setData((byte) (data ^ openBit));
+			block1.setData((byte) (data1 ^ openBit));
 		}
 		if (world.getBlockTypeIdAt(X, Y, Z) == 71) {
 			if (dy != 0) {
@@ -340,17 +340,17 @@ public class protect_object {
 						.getBlockTypeIdAt(X, Y - 1, Z)) {
 					dy = -1;
 				}
-				Block jj3, jj4;
-				jj3 = world.getBlockAt(X, Y, Z);
-				jj4 = world.getBlockAt(X, Y + dy, Z);
-				Door door3 = (Door) jj3.getState().getData();
-				Door door4 = (Door) jj4.getState().getData();
+				Block block3, block4;
+				block3 = world.getBlockAt(X, Y, Z);
+				block4 = world.getBlockAt(X, Y + dy, Z);
+				Door door3 = (Door) block3.getState().getData();
+				Door door4 = (Door) block4.getState().getData();
 				openBit = 4;
 				data = door3.getData();
 				data1 = door4.getData();
-				jj3.setData((byte) (data ^ openBit));
-				jj4.setData((byte) (data1 ^ openBit));
-				world.playEffect(jj4.getLocation(), Effect.DOOR_TOGGLE, 1);
+				block3.setData((byte) (data ^ openBit));
+				block4.setData((byte) (data1 ^ openBit));
+				world.playEffect(block4.getLocation(), Effect.DOOR_TOGGLE, 1);
 			}
 		}
 
@@ -358,9 +358,9 @@ public class protect_object {
 
 	static void chiudi_porta_automaticamente(World world, int X, int Y, int Z,
 			int dx, int dz) {
-		Block jj3, jj4;
+		Block block3, block4;
 		int dy = 0;
-		jj3 = world.getBlockAt(X + dx, Y, Z + dz);
+		block3 = world.getBlockAt(X + dx, Y, Z + dz);
 		if (world.getBlockTypeIdAt(X + dx, Y, Z + dz) == world.getBlockTypeIdAt(X + dx, Y + 1,
 				Z + dz)) {
 			dy = 1;
@@ -368,15 +368,15 @@ public class protect_object {
 				Y - 1, Z + dz)) {
 			dy = -1;
 		}
-		jj4 = world.getBlockAt(X + dx, Y + dy, Z + dz);
-		Door door3 = (Door) jj3.getState().getData();
-		Door door4 = (Door) jj4.getState().getData();
+		block4 = world.getBlockAt(X + dx, Y + dy, Z + dz);
+		Door door3 = (Door) block3.getState().getData();
+		Door door4 = (Door) block4.getState().getData();
 		byte openBit = 4;
 
 		byte data = door3.getData();
 		byte data1 = door4.getData();
-		jj3.setData((byte) (data ^ openBit));
-		jj4.setData((byte) (data1 ^ openBit));
+		block3.setData((byte) (data ^ openBit));
+		block4.setData((byte) (data1 ^ openBit));
 
 	}
 

@@ -67,14 +67,14 @@ public class WarningPlayerListener extends PlayerListener {
 	public void onPlayerBucketEmpty(PlayerBucketEmptyEvent event) {
 		String oggetto="";
 		String allarme = "";
-		// 326 maps to 8 and 327 to 10. An entry matches on the bucket ID, hgg or hgg+1, for
-		// example 8 or 9 for 326. For other buckets hgg stays -2, so only the bucket ID itself can
-		// match.
-		int hgg=-2;
+		// 326 maps to 8 and 327 to 10. An entry matches on the bucket ID, liquid_id or liquid_id+1,
+		// for example 8 or 9 for 326. For other buckets liquid_id stays -2, so only the bucket ID
+		// itself can match.
+		int liquid_id=-2;
 		if (event.getBucket().getId()==326){
-			hgg=8;
+			liquid_id=8;
 		}else if (event.getBucket().getId()==327){
-			hgg=10;
+			liquid_id=10;
 		}
 		Player player = event.getPlayer();
 		int x=0;
@@ -84,7 +84,7 @@ public class WarningPlayerListener extends PlayerListener {
 		if(x==0){
 			for (int i=0;i<Warning.pos_materiali;i++){
 				oggetto=Globali.nome_ogetto((Warning.materiali[i]));
-				if ((event.getBucket().getId()==Warning.materiali[i] || hgg==Warning.materiali[i]|| hgg+1==Warning.materiali[i]) && !oggetto.contains("ID not Found: 0")){
+				if ((event.getBucket().getId()==Warning.materiali[i] || liquid_id==Warning.materiali[i]|| liquid_id+1==Warning.materiali[i]) && !oggetto.contains("ID not Found: 0")){
 					allarme="["+Warning.pos_al+"] Detected "+Warning.colore_oggetto+oggetto+Warning.colore_default+" placing by: "+Warning.colore_nome+player.getDisplayName();
 					Warning.salva_evento(player, allarme, "Blocks",2);
 					break;
@@ -124,7 +124,7 @@ public class WarningPlayerListener extends PlayerListener {
 					String temp2="";
 					// The loop starts at 1 because the stripped text keeps its leading space. For
 					// example, "/login abc" leaves " abc", which is masked as "***".
-					for(int oo=1;oo<temp.length();oo++){
+					for(int i=1;i<temp.length();i++){
 						temp2=temp2+"*";
 					}
 					if(event.getMessage().toLowerCase().contains("/login")){
@@ -138,28 +138,28 @@ public class WarningPlayerListener extends PlayerListener {
 		}
 
 		// This runs whether or not the command was logged.
-		int tempn = event.getMessage().length();
-		String rt = event.getMessage().toLowerCase();
+		int message_length = event.getMessage().length();
+		String message = event.getMessage().toLowerCase();
 		// Only an op's "/op" command is handled, and the target name is whatever follows "/op ".
-		if(tempn > 4 && rt.charAt(0) == '/' && rt.charAt(1) == 'o' && rt.charAt(2) == 'p' && (event.getPlayer().isOp())){
-			Player victim = event.getPlayer().getServer().getPlayer(rt.replace("/op ", ""));
+		if(message_length > 4 && message.charAt(0) == '/' && message.charAt(1) == 'o' && message.charAt(2) == 'p' && (event.getPlayer().isOp())){
+			Player victim = event.getPlayer().getServer().getPlayer(message.replace("/op ", ""));
 			if(victim==null){
 				return;
 			}
-			int gg=victim.getName().length();
+			int name_length=victim.getName().length();
 			// getPlayer may match a name prefix, so the lengths must agree. For example, "/op abc"
 			// against a player named "abcde" is rejected because 3 differs from 5.
-			int gg1=rt.replace("/op ","").length();
-			if(victim != null && gg==gg1 && (event.getPlayer().isOp())) {
+			int typed_length=message.replace("/op ","").length();
+			if(victim != null && name_length==typed_length && (event.getPlayer().isOp())) {
 				controlla_op(victim);
 			}
 		}
 		// When an op sends "/deop", op is removed from the matched player directly. The player is
 		// then dropped from Array_op if they no longer hold the notification permission.
-		if(tempn > 6 && rt.charAt(0) == '/' && rt.charAt(1) == 'd' && rt.charAt(2) == 'e' && rt.charAt(3) == 'o' && rt.charAt(4) == 'p' && (event.getPlayer().isOp())){
-			Player victim = event.getPlayer().getServer().getPlayer(rt.replace("/deop ", ""));
+		if(message_length > 6 && message.charAt(0) == '/' && message.charAt(1) == 'd' && message.charAt(2) == 'e' && message.charAt(3) == 'o' && message.charAt(4) == 'p' && (event.getPlayer().isOp())){
+			Player victim = event.getPlayer().getServer().getPlayer(message.replace("/deop ", ""));
 			// As for op, a longer name that only begins with the typed one is not the victim.
-			if(victim != null && victim.getName().length() != rt.replace("/deop ","").length()) {
+			if(victim != null && victim.getName().length() != message.replace("/deop ","").length()) {
 				return;
 			}
 			if(victim != null) {
