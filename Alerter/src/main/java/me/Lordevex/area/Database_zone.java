@@ -1,7 +1,14 @@
 package me.Lordevex.area;
 
+/**
+ * Parallel arrays: index i in every array describes the same zone, so a zone's values must be
+ * written at one shared index. Capacity is fixed at Num slots.
+ */
 public class Database_zone {
     //crea array con 10000 posti
+     /**
+      * Read only when the arrays below are allocated. Changing it later does not resize them.
+      */
      int Num=10000;
      int[] id=new int[Num];
      String[] AreaName=new String[Num];
@@ -35,6 +42,10 @@ public class Database_zone {
      double[] tax_entry = new double[Num];
      
      //poligonare
+     /**
+      * Every row is allocated up front with Poligonal.Max_points vertex slots, whether or not the
+      * zone uses them.
+      */
      double[][] x=new double[Num][Poligonal.Max_points];
      double[][] z=new double[Num][Poligonal.Max_points];
      int[] N_cordinate=new int[Num];

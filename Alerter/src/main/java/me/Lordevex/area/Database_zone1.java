@@ -1,5 +1,9 @@
 package me.Lordevex.area;
 
+/**
+ * A single zone held as one record. These initial values apply to any field that is never
+ * assigned.
+ */
 public class Database_zone1 {
      int id;
      String AreaName;
@@ -33,6 +37,9 @@ public class Database_zone1 {
      double tax_entry=0;
      
      //poligonare
+     /**
+      * Same length as one row of Database_zone.x and Database_zone.z.
+      */
      double[] x=new double[Poligonal.Max_points];
      double[] z=new double[Poligonal.Max_points];
      int N_cordinate=0;
