@@ -1337,17 +1337,17 @@ public class Area {
 			}
 		}
 		Location loc_player = event.getPlayer().getLocation();
-		Database_zone1 ll = controlla_cordinate(loc_player);
+		Database_zone1 zone = controlla_cordinate(loc_player);
 		if (!playerInsideRegion_area.containsKey(player)) {
 			playerInsideRegion_area.put(player, -1);
 		}
 
-		if (ll.id != -1) {
+		if (zone.id != -1) {
 			// nelle aree non si può entrare.
 
-			if (((ll.prevententry == 1) && (!controlla_player(ll.n, player)))
+			if (((zone.prevententry == 1) && (!controlla_player(zone.n, player)))
 					|| (player.getName().contains("none"))) {
-				player.teleport(Area_function.bordo_vicino(player, ll));
+				player.teleport(Area_function.bordo_vicino(player, zone));
 				player.sendMessage(Frasi.frase_prevententry);
 				return;
 
@@ -1355,9 +1355,9 @@ public class Area {
 			if (playerInsideRegion.containsKey(player)) {
 				// controlla la regione in modo molto rapido.
 				if (!playerInsideRegion.get(event.getPlayer())
-						|| (playerInsideRegion_int.get(event.getPlayer()) != ll.id)) {
-					if ((playerInsideRegion_area.get(event.getPlayer()) != ll.area)
-							&& (playerInsideRegion_area.get(event.getPlayer()) < ll.area) && (ll.area != -1)) {
+						|| (playerInsideRegion_int.get(event.getPlayer()) != zone.id)) {
+					if ((playerInsideRegion_area.get(event.getPlayer()) != zone.area)
+							&& (playerInsideRegion_area.get(event.getPlayer()) < zone.area) && (zone.area != -1)) {
 						// mostra l'avviso di uscita
 						if (playerLeaveRegionNameview.containsKey(player)) {
 							if (playerLeaveRegionNameview.get(player) == 1) {
@@ -1368,51 +1368,51 @@ public class Area {
 					}
 
 					playerInsideRegion.put(player, true);
-					playerInsideRegion_int.put(player, ll.id);
-					playerInsideRegion_area.put(player, ll.area);
-					if (ll.healthregen == 1) {
+					playerInsideRegion_int.put(player, zone.id);
+					playerInsideRegion_area.put(player, zone.area);
+					if (zone.healthregen == 1) {
 						player_health.put(player, (byte) 1);
 						Area_function.vita_aumenta(player);
 					}
-					if (ll.showwelcome == 1) {
-						player.sendMessage(prefixx_zone + ll.welcomemsg);
+					if (zone.showwelcome == 1) {
+						player.sendMessage(prefixx_zone + zone.welcomemsg);
 					}
 					// prendi il denaro dal giocatore
-					if (ll.tax_entry > 0) {
+					if (zone.tax_entry > 0) {
 						if (Players_can_tax_area_entry) {
-							if (!controlla_owner(player, ll.AreaName,
+							if (!controlla_owner(player, zone.AreaName,
 									Permissions_main.alerter_tax_bypass_op)) {
 								// prendi il denaro dal giocatore.
 								if (!Globali.pagamento(event.getPlayer(),
-										event.getPlayer().getName(), ll.tax_entry, true,
+										event.getPlayer().getName(), zone.tax_entry, true,
 										"", player.getServer())) {
 									player.teleport(Area_function
-											.bordo_vicino(player, ll));
+											.bordo_vicino(player, zone));
 								} else // paga il player
 								{
 									Player owner_player = player
-											.getServer().getPlayer(ll.owner);
-									Globali.pagamento_riscosso(owner_player, ll.owner,
-											ll.tax_entry, true, "",
+											.getServer().getPlayer(zone.owner);
+									Globali.pagamento_riscosso(owner_player, zone.owner,
+											zone.tax_entry, true, "",
 											player.getServer());
 								}
 							}
 						}
 					}
-					playerInsideRegionName.put(player, ll.AreaName);
-					playerLeaveRegionName.put(player, ll.leavemsg);
-					playerLeaveRegionNameview.put(player, ll.showleave);
+					playerInsideRegionName.put(player, zone.AreaName);
+					playerLeaveRegionName.put(player, zone.leavemsg);
+					playerLeaveRegionNameview.put(player, zone.showleave);
 				}
 			} else {
 				playerInsideRegion.put(player, true);
-				playerInsideRegion_int.put(player, ll.id);
-				if (ll.showwelcome == 1) {
-					player.sendMessage(prefixx_zone + ll.welcomemsg);
+				playerInsideRegion_int.put(player, zone.id);
+				if (zone.showwelcome == 1) {
+					player.sendMessage(prefixx_zone + zone.welcomemsg);
 				}
 
-				playerInsideRegionName.put(player, ll.AreaName);
-				playerLeaveRegionName.put(player, ll.leavemsg);
-				playerLeaveRegionNameview.put(player, ll.showleave);
+				playerInsideRegionName.put(player, zone.AreaName);
+				playerLeaveRegionName.put(player, zone.leavemsg);
+				playerLeaveRegionNameview.put(player, zone.showleave);
 			}
 		} else {
 
@@ -1437,8 +1437,8 @@ public class Area {
 			}
 
 		}
-		if (ll.id != -1) {
-			playerInsideRegion_area.put(player, ll.area);
+		if (zone.id != -1) {
+			playerInsideRegion_area.put(player, zone.area);
 		} else {
 			playerInsideRegion_area.put(player, -1);
 		}
@@ -1459,8 +1459,8 @@ public class Area {
 		// gestisci la check region
 		Player player = event.getPlayer();
 		Location loc_player = event.getBlock().getLocation();
-		Database_zone1 ll = controlla_cordinate(loc_player);
-		if (((ll.id != -1) && (ll.protect == 1) && (!controlla_player(ll.n,
+		Database_zone1 zone = controlla_cordinate(loc_player);
+		if (((zone.id != -1) && (zone.protect == 1) && (!controlla_player(zone.n,
 				player)))
 				|| (player.getName().contains("none"))) {
 			playerCanBuild.put(player, false);
@@ -1590,7 +1590,7 @@ public class Area {
 
 	// trova l'area più piccola che contiene la posizione (id -1 se nessuna)
 	public static Database_zone1 controlla_cordinate(Location locc) {
-		Database_zone1 ll = new Database_zone1();
+		Database_zone1 zone = new Database_zone1();
 		Database_zone1 nul = new Database_zone1();// oggetto nullo
 		int pos = 0;
 		int[] aree = new int[database.Num];
@@ -1641,40 +1641,40 @@ public class Area {
 		}
 		// se trovato l'elemento
 		if (pos != -1) {
-			ll.id = (database.id[pos]);
-			ll.AreaName = (database.AreaName[pos]);
-			ll.x1 = (database.x1[pos]);
-			ll.x2 = (database.x2[pos]);
-			ll.y1 = (database.y1[pos]);
-			ll.y2 = (database.y2[pos]);
-			ll.z1 = (database.z1[pos]);
-			ll.z2 = (database.z2[pos]);
-			ll.showwelcome = (database.showwelcome[pos]);
-			ll.showleave = (database.showleave[pos]);
-			ll.protect = (database.protect[pos]);
-			ll.prevententry = (database.prevententry[pos]);
-			ll.welcomemsg = (database.welcomemsg[pos]);
-			ll.leavemsg = (database.leavemsg[pos]);
-			ll.owner = (database.owner[pos]);
-			ll.healthenabled = (database.healthenabled[pos]);
-			ll.exceptions = (database.exceptions[pos]);
-			ll.movementfactor = (database.movementfactor[pos]);
-			ll.pvp = (database.pvp[pos]);
-			ll.healthregen = (database.healthregen[pos]);
-			ll.healthregen = (database.healthregen[pos]);
-			ll.prohibitedmobs = (database.prohibitedmobs[pos]);
-			ll.world = (database.world[pos]);
-			ll.worldID = (database.worldID[pos]);
-			ll.lsps = (database.lsps[pos]);
-			ll.warps = (database.warps[pos]);
-			ll.warning = (database.warning[pos]);
-			ll.area = (database.area[pos]);
-			ll.tax_entry = (database.tax_entry[pos]);
-			ll.x = database.x[pos];
-			ll.z = database.z[pos];
-			ll.N_cordinate = database.N_cordinate[pos];
-			ll.n = (pos);
-			return ll;
+			zone.id = (database.id[pos]);
+			zone.AreaName = (database.AreaName[pos]);
+			zone.x1 = (database.x1[pos]);
+			zone.x2 = (database.x2[pos]);
+			zone.y1 = (database.y1[pos]);
+			zone.y2 = (database.y2[pos]);
+			zone.z1 = (database.z1[pos]);
+			zone.z2 = (database.z2[pos]);
+			zone.showwelcome = (database.showwelcome[pos]);
+			zone.showleave = (database.showleave[pos]);
+			zone.protect = (database.protect[pos]);
+			zone.prevententry = (database.prevententry[pos]);
+			zone.welcomemsg = (database.welcomemsg[pos]);
+			zone.leavemsg = (database.leavemsg[pos]);
+			zone.owner = (database.owner[pos]);
+			zone.healthenabled = (database.healthenabled[pos]);
+			zone.exceptions = (database.exceptions[pos]);
+			zone.movementfactor = (database.movementfactor[pos]);
+			zone.pvp = (database.pvp[pos]);
+			zone.healthregen = (database.healthregen[pos]);
+			zone.healthregen = (database.healthregen[pos]);
+			zone.prohibitedmobs = (database.prohibitedmobs[pos]);
+			zone.world = (database.world[pos]);
+			zone.worldID = (database.worldID[pos]);
+			zone.lsps = (database.lsps[pos]);
+			zone.warps = (database.warps[pos]);
+			zone.warning = (database.warning[pos]);
+			zone.area = (database.area[pos]);
+			zone.tax_entry = (database.tax_entry[pos]);
+			zone.x = database.x[pos];
+			zone.z = database.z[pos];
+			zone.N_cordinate = database.N_cordinate[pos];
+			zone.n = (pos);
+			return zone;
 
 		} else {
 			nul.id = -1;
@@ -1684,7 +1684,7 @@ public class Area {
 	}
 
 	public static Database_zone1 controlla_cordinate_solo_lat_lon(Location locc) {
-		Database_zone1 ll = new Database_zone1();
+		Database_zone1 zone = new Database_zone1();
 		Database_zone1 nul = new Database_zone1();// oggetto nullo
 		int pos = 0;
 		int[] aree = new int[database.Num];
@@ -1732,40 +1732,40 @@ public class Area {
 		}
 		// se trovato l'elemento
 		if (pos != -1) {
-			ll.id = (database.id[pos]);
-			ll.AreaName = (database.AreaName[pos]);
-			ll.x1 = (database.x1[pos]);
-			ll.x2 = (database.x2[pos]);
-			ll.y1 = (database.y1[pos]);
-			ll.y2 = (database.y2[pos]);
-			ll.z1 = (database.z1[pos]);
-			ll.z2 = (database.z2[pos]);
-			ll.showwelcome = (database.showwelcome[pos]);
-			ll.showleave = (database.showleave[pos]);
-			ll.protect = (database.protect[pos]);
-			ll.prevententry = (database.prevententry[pos]);
-			ll.welcomemsg = (database.welcomemsg[pos]);
-			ll.leavemsg = (database.leavemsg[pos]);
-			ll.owner = (database.owner[pos]);
-			ll.healthenabled = (database.healthenabled[pos]);
-			ll.exceptions = (database.exceptions[pos]);
-			ll.movementfactor = (database.movementfactor[pos]);
-			ll.pvp = (database.pvp[pos]);
-			ll.healthregen = (database.healthregen[pos]);
-			ll.healthregen = (database.healthregen[pos]);
-			ll.prohibitedmobs = (database.prohibitedmobs[pos]);
-			ll.world = (database.world[pos]);
-			ll.worldID = (database.worldID[pos]);
-			ll.lsps = (database.lsps[pos]);
-			ll.warps = (database.warps[pos]);
-			ll.warning = (database.warning[pos]);
-			ll.area = (database.area[pos]);
-			ll.tax_entry = (database.tax_entry[pos]);
-			ll.x = database.x[pos];
-			ll.z = database.z[pos];
-			ll.N_cordinate = database.N_cordinate[pos];
-			ll.n = (pos);
-			return ll;
+			zone.id = (database.id[pos]);
+			zone.AreaName = (database.AreaName[pos]);
+			zone.x1 = (database.x1[pos]);
+			zone.x2 = (database.x2[pos]);
+			zone.y1 = (database.y1[pos]);
+			zone.y2 = (database.y2[pos]);
+			zone.z1 = (database.z1[pos]);
+			zone.z2 = (database.z2[pos]);
+			zone.showwelcome = (database.showwelcome[pos]);
+			zone.showleave = (database.showleave[pos]);
+			zone.protect = (database.protect[pos]);
+			zone.prevententry = (database.prevententry[pos]);
+			zone.welcomemsg = (database.welcomemsg[pos]);
+			zone.leavemsg = (database.leavemsg[pos]);
+			zone.owner = (database.owner[pos]);
+			zone.healthenabled = (database.healthenabled[pos]);
+			zone.exceptions = (database.exceptions[pos]);
+			zone.movementfactor = (database.movementfactor[pos]);
+			zone.pvp = (database.pvp[pos]);
+			zone.healthregen = (database.healthregen[pos]);
+			zone.healthregen = (database.healthregen[pos]);
+			zone.prohibitedmobs = (database.prohibitedmobs[pos]);
+			zone.world = (database.world[pos]);
+			zone.worldID = (database.worldID[pos]);
+			zone.lsps = (database.lsps[pos]);
+			zone.warps = (database.warps[pos]);
+			zone.warning = (database.warning[pos]);
+			zone.area = (database.area[pos]);
+			zone.tax_entry = (database.tax_entry[pos]);
+			zone.x = database.x[pos];
+			zone.z = database.z[pos];
+			zone.N_cordinate = database.N_cordinate[pos];
+			zone.n = (pos);
+			return zone;
 
 		} else {
 			nul.id = -1;
@@ -1776,7 +1776,7 @@ public class Area {
 
 	static Database_zone1 controlla_cordinate_getvalue(Player player) {
 
-		Database_zone1 ll = new Database_zone1();
+		Database_zone1 zone = new Database_zone1();
 		Database_zone1 nul = new Database_zone1();// oggetto nullo
 		nul.id = -1;
 		// se null polygal area name
@@ -1789,36 +1789,36 @@ public class Area {
 		}
 		{
 			int i = g;
-			ll.id = (database.id[i]);
-			ll.AreaName = (database.AreaName[i]);
-			ll.x1 = (database.x1[i]);
-			ll.x2 = (database.x2[i]);
-			ll.y1 = (database.y1[i]);
-			ll.y2 = (database.y2[i]);
-			ll.z1 = (database.z1[i]);
-			ll.z2 = (database.z2[i]);
-			ll.showwelcome = (database.showwelcome[i]);
-			ll.showleave = (database.showleave[i]);
-			ll.protect = (database.protect[i]);
-			ll.prevententry = (database.prevententry[i]);
-			ll.welcomemsg = (database.welcomemsg[i]);
-			ll.leavemsg = (database.leavemsg[i]);
-			ll.owner = (database.owner[i]);
-			ll.healthenabled = (database.healthenabled[i]);
-			ll.exceptions = (database.exceptions[i]);
-			ll.movementfactor = (database.movementfactor[i]);
-			ll.pvp = (database.pvp[i]);
-			ll.healthregen = (database.healthregen[i]);
-			ll.healthregen = (database.healthregen[i]);
-			ll.prohibitedmobs = (database.prohibitedmobs[i]);
-			ll.world = (database.world[i]);
-			ll.lsps = (database.lsps[i]);
-			ll.warps = (database.warps[i]);
-			ll.warning = (database.warning[i]);
-			ll.area = (database.area[i]);
-			ll.tax_entry = (database.tax_entry[i]);
-			ll.n = (i);
-			return ll;
+			zone.id = (database.id[i]);
+			zone.AreaName = (database.AreaName[i]);
+			zone.x1 = (database.x1[i]);
+			zone.x2 = (database.x2[i]);
+			zone.y1 = (database.y1[i]);
+			zone.y2 = (database.y2[i]);
+			zone.z1 = (database.z1[i]);
+			zone.z2 = (database.z2[i]);
+			zone.showwelcome = (database.showwelcome[i]);
+			zone.showleave = (database.showleave[i]);
+			zone.protect = (database.protect[i]);
+			zone.prevententry = (database.prevententry[i]);
+			zone.welcomemsg = (database.welcomemsg[i]);
+			zone.leavemsg = (database.leavemsg[i]);
+			zone.owner = (database.owner[i]);
+			zone.healthenabled = (database.healthenabled[i]);
+			zone.exceptions = (database.exceptions[i]);
+			zone.movementfactor = (database.movementfactor[i]);
+			zone.pvp = (database.pvp[i]);
+			zone.healthregen = (database.healthregen[i]);
+			zone.healthregen = (database.healthregen[i]);
+			zone.prohibitedmobs = (database.prohibitedmobs[i]);
+			zone.world = (database.world[i]);
+			zone.lsps = (database.lsps[i]);
+			zone.warps = (database.warps[i]);
+			zone.warning = (database.warning[i]);
+			zone.area = (database.area[i]);
+			zone.tax_entry = (database.tax_entry[i]);
+			zone.n = (i);
+			return zone;
 		}
 
 	}
@@ -1857,9 +1857,9 @@ public class Area {
 	static void blocca_place(BlockPlaceEvent event) {
 		Player player = event.getPlayer();
 		Location loc_player = event.getBlock().getLocation();
-		Database_zone1 ll = controlla_cordinate(loc_player);
-		if ((ll.id != -1) && (ll.protect == 1)
-				&& (!controlla_player(ll.n, player))) {
+		Database_zone1 zone = controlla_cordinate(loc_player);
+		if ((zone.id != -1) && (zone.protect == 1)
+				&& (!controlla_player(zone.n, player))) {
 			playerCanBuild.put(player, false);
 		} else {
 			playerCanBuild.put(player, true);
@@ -1880,9 +1880,9 @@ public class Area {
 	static void blocca_place_secchio(PlayerBucketEmptyEvent event) {
 		Player player = event.getPlayer();
 		Location loc_player = event.getBlockClicked().getLocation();
-		Database_zone1 ll = controlla_cordinate(loc_player);
-		if ((ll.id != -1) && (ll.protect == 1)
-				&& (!controlla_player(ll.n, player))) {
+		Database_zone1 zone = controlla_cordinate(loc_player);
+		if ((zone.id != -1) && (zone.protect == 1)
+				&& (!controlla_player(zone.n, player))) {
 			playerCanBuild.put(player, false);
 		} else {
 			playerCanBuild.put(player, true);
@@ -1909,9 +1909,9 @@ public class Area {
 				&& (event.getAction() == Action.LEFT_CLICK_BLOCK)) {
 			Player player = event.getPlayer();
 			Location loc_player = event.getClickedBlock().getLocation();
-			Database_zone1 ll = controlla_cordinate(loc_player);
-			if ((ll.id != -1) && (ll.protect == 1)
-					&& (!controlla_player(ll.n, player))) {
+			Database_zone1 zone = controlla_cordinate(loc_player);
+			if ((zone.id != -1) && (zone.protect == 1)
+					&& (!controlla_player(zone.n, player))) {
 				playerCanBuild.put(player, false);
 			} else {
 				playerCanBuild.put(player, true);
@@ -1942,10 +1942,10 @@ public class Area {
 			return;
 		}
 		if (!Player_can_create_subarea) {
-			Database_zone1 ll1 = controlla_cordinate_solo_lat_lon(event
+			Database_zone1 zone = controlla_cordinate_solo_lat_lon(event
 					.getClickedBlock().getLocation());
-			if ((ll1.n > 0) && (ll1.protect == 1)) {
-				if (!controlla_owner(event.getPlayer(), ll1.AreaName,
+			if ((zone.n > 0) && (zone.protect == 1)) {
+				if (!controlla_owner(event.getPlayer(), zone.AreaName,
 						Permissions_main.alerter_area_create_op)) {
 					player.sendMessage(Frasi.frase_set_error1);
 					return;

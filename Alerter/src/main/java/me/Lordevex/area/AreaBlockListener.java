@@ -59,12 +59,12 @@ public class AreaBlockListener extends BlockListener {
 		    if(signBlock1.getLine(0).toUpperCase().contains("[OWNER]")) {
 		
 		    
-        Database_zone1 ll = Area.controlla_cordinate(event.getBlock().getLocation());
-        if(ll.n>0) {
+        Database_zone1 zone = Area.controlla_cordinate(event.getBlock().getLocation());
+        if(zone.n>0) {
     		
 		    	if(Area.attiva_zone) {
 		    	// Only the area owner or a holder of the settings permission gets past this point.
-		    	if(!Area.controlla_owner_only(player_command,ll.AreaName,Permissions_main.alerter_area_settings_op)) {
+		    	if(!Area.controlla_owner_only(player_command,zone.AreaName,Permissions_main.alerter_area_settings_op)) {
 		    		return;
 		    	}
 			    
@@ -73,7 +73,7 @@ public class AreaBlockListener extends BlockListener {
 			String linea_attuale = signBlock1.getLine(gh);
     		if(linea_attuale.length()>0) {
 			
-			Area.remex(player_command,new String[] {"remove",ll.AreaName,linea_attuale});
+			Area.remex(player_command,new String[] {"remove",zone.AreaName,linea_attuale});
 			
 		}
 			
@@ -82,8 +82,8 @@ public class AreaBlockListener extends BlockListener {
 		
 		// Unprotect and owner change come after the member removals, so the removals run while the
 		// old owner still holds the area.
-		Area.unprotect(player_command, new String[] {"unprotect",ll.AreaName});
-		Area.owner_change(player_command, new String[] {"owner",ll.AreaName,event.getPlayer().getName()});
+		Area.unprotect(player_command, new String[] {"unprotect",zone.AreaName});
+		Area.owner_change(player_command, new String[] {"owner",zone.AreaName,event.getPlayer().getName()});
 		
 		
 		
@@ -98,12 +98,12 @@ public class AreaBlockListener extends BlockListener {
     	Player player_command = event.getPlayer();
     	// "[AREA_BUY]" does not contain "[AREA]", so buy signs fall through to their own branch.
     	if(event.getLine(0).toUpperCase().contains("[AREA]")) {
-    		Database_zone1 ll = Area.controlla_cordinate(event.getBlock().getLocation());
-    		 if(ll.n>0) {
+    		Database_zone1 zone = Area.controlla_cordinate(event.getBlock().getLocation());
+    		 if(zone.n>0) {
     			 // The coloured header still contains "[AREA]", which is what the click handler
     			 // looks for.
     			 event.setLine(0,ChatColor.GOLD+"[AREA]");
-    			 event.setLine(1,ChatColor.DARK_BLUE+ll.AreaName);
+    			 event.setLine(1,ChatColor.DARK_BLUE+zone.AreaName);
     			 event.setLine(3,"click for info");
     			 
     	     }
@@ -121,10 +121,10 @@ public class AreaBlockListener extends BlockListener {
     	
     	else if(event.getLine(0).toUpperCase().contains("[OWNER]")) {
     		
-    		Database_zone1 ll = Area.controlla_cordinate(event.getBlock().getLocation());
-   		 if(ll.n>0) {
+    		Database_zone1 zone = Area.controlla_cordinate(event.getBlock().getLocation());
+   		 if(zone.n>0) {
    			 
-   			if(!Area.controlla_owner_only(event.getPlayer(),ll.AreaName,Permissions_main.alerter_area_settings_op)) {
+   			if(!Area.controlla_owner_only(event.getPlayer(),zone.AreaName,Permissions_main.alerter_area_settings_op)) {
    				event.setLine(0,ChatColor.RED+"[?]");
    				event.setLine(0,ChatColor.RED+"[?]");
    				// The sign is marked invalid and no members or protection are applied.
@@ -142,14 +142,14 @@ public class AreaBlockListener extends BlockListener {
    			String linea_attuale = event.getLine(gh);
     		if(linea_attuale.length()>0) {
    			
-   			Area.addex(player_command,new String[] {"add",ll.AreaName,linea_attuale});
+   			Area.addex(player_command,new String[] {"add",zone.AreaName,linea_attuale});
    			
    		}
     		
    	}
    		
    		// Protection is switched on only after all members have been added.
-   		Area.protect(player_command, new String[] {"protect",ll.AreaName,null});
+   		Area.protect(player_command, new String[] {"protect",zone.AreaName,null});
    		}
    		else {player_command.sendMessage(Frasi.frase_zone_disable);}
    		 }
@@ -162,10 +162,10 @@ public class AreaBlockListener extends BlockListener {
     }
     else if(event.getLine(0).toUpperCase().contains("[AREA_BUY]")||event.getLine(0).toUpperCase().contains("[A_BUY]")||event.getLine(0).toUpperCase().contains("[BUY_AREA]")) {
  		
- 		Database_zone1 ll = Area.controlla_cordinate(event.getBlock().getLocation());
-		 if(ll.n>0) {
+ 		Database_zone1 zone = Area.controlla_cordinate(event.getBlock().getLocation());
+		 if(zone.n>0) {
 			 
-			if(!Area.controlla_owner_only(event.getPlayer(),ll.AreaName,Permissions_main.alerter_area_settings_op)) {
+			if(!Area.controlla_owner_only(event.getPlayer(),zone.AreaName,Permissions_main.alerter_area_settings_op)) {
 			
 				event.setLine(0,ChatColor.RED+"[?]");
 				Globali.errore_cartello(event,Frasi.sign_owner_no,(Sign)event.getBlock().getState());
@@ -174,7 +174,7 @@ public class AreaBlockListener extends BlockListener {
 				event.setLine(0,ChatColor.GOLD+"[AREA_BUY]");
 				// The area name goes on line 2 and the price on line 1; the click handler reads
 				// them from those lines.
-				event.setLine(2,ChatColor.DARK_BLUE+ll.AreaName);
+				event.setLine(2,ChatColor.DARK_BLUE+zone.AreaName);
 				if(event.getLine(3).length()<=0)event.setLine(3, event.getPlayer().getName());
 				// A price of 50 becomes "$ 50"; anything controlla_se_numero rejects becomes "$
 				// 0".

@@ -33,10 +33,10 @@ public class AreaEntityListener extends EntityListener {
 	 	String player_name = event.getEntity().toString().replace("CraftPlayer{name=", "").replace("}", "");
 	      Player player = event.getEntity().getServer().getPlayer(player_name);
 	      if(player==null)return;
-		  Database_zone1 ll = Area.controlla_cordinate(player.getLocation());
-		  if(ll==null)return;
-		  int g = ll.n;
-		if(ll.n>0) {
+		  Database_zone1 zone = Area.controlla_cordinate(player.getLocation());
+		  if(zone==null)return;
+		  int g = zone.n;
+		if(zone.n>0) {
 			if(g!=-1) {
 				// A pvp value of 0 cancels every damage event for a player inside the area,
 				// whatever the source.
@@ -72,11 +72,11 @@ public class AreaEntityListener extends EntityListener {
     	Entity entity = event.getEntity();
     	if( entity != null){
     		Location loc = event.getEntity().getLocation();
-    		Database_zone1 ll = controlla_cordinate_monster(loc);
+    		Database_zone1 zone = controlla_cordinate_monster(loc);
     		// Living exploders inside a protected area have the explosion cancelled and are
     		// removed; other entity explosions are not cancelled here.
     		if(entity instanceof LivingEntity) {
-    			if(ll.id != -1 && ll.protect == 1) {
+    			if(zone.id != -1 && zone.protect == 1) {
     				event.setCancelled(true);
     				entity.remove();
     				
@@ -86,8 +86,8 @@ public class AreaEntityListener extends EntityListener {
     	else  {
     		// With no entity, the event's own location is checked instead.
     		Location loc = event.getLocation();
-    		Database_zone1 ll = controlla_cordinate_monster(loc);
-    		if(ll.id != -1 && ll.protect == 1) event.setCancelled(true);
+    		Database_zone1 zone = controlla_cordinate_monster(loc);
+    		if(zone.id != -1 && zone.protect == 1) event.setCancelled(true);
     	}
     }
     }
@@ -101,9 +101,9 @@ public class AreaEntityListener extends EntityListener {
     	
     	
     	Location loc = event.getEntity().getLocation();
-    		Database_zone1 ll = Area.controlla_cordinate(loc);
+    		Database_zone1 zone = Area.controlla_cordinate(loc);
     		// A prohibitedmobs value of 0 blocks every spawn inside the area.
-    		if(ll.id != -1 && ll.prohibitedmobs == 0) event.setCancelled(true);
+    		if(zone.id != -1 && zone.prohibitedmobs == 0) event.setCancelled(true);
     	
 	}
     }
@@ -114,8 +114,8 @@ public class AreaEntityListener extends EntityListener {
     	// Primed TNT in a protected area is removed before it can explode.
     	if(event.getEntity() instanceof TNTPrimed ) {
     		Location loc = event.getEntity().getLocation();
-    		Database_zone1 ll = controlla_cordinate_monster(loc);
-    		if(ll.id != -1 && ll.protect == 1) {
+    		Database_zone1 zone = controlla_cordinate_monster(loc);
+    		if(zone.id != -1 && zone.protect == 1) {
     			TNTPrimed primed = (TNTPrimed)event.getEntity();
                 primed.remove();
     			event.setCancelled(true);
@@ -127,7 +127,7 @@ public class AreaEntityListener extends EntityListener {
     // looks up the protected area around a location, with the bounds widened by a margin
     static Database_zone1 controlla_cordinate_monster(Location locc) { 
 		
-		Database_zone1 ll = new Database_zone1();
+		Database_zone1 zone = new Database_zone1();
 		Database_zone1 nul = new Database_zone1();
 		
 		
@@ -203,12 +203,12 @@ public class AreaEntityListener extends EntityListener {
 				&& (y1 >= locc.getY() && y2 <= locc.getY() || y1 <= locc.getY() && y2 >= locc.getY())
 				&&	(z1 >= locc.getZ() && z2 <= locc.getZ() || z1 <= locc.getZ() && z2 >= locc.getZ())
 				) {
-			ll.id = Area.database.id[i];
-			ll.AreaName = Area.database.AreaName[i];
-			ll.protect = Area.database.protect[i];
+			zone.id = Area.database.id[i];
+			zone.AreaName = Area.database.AreaName[i];
+			zone.protect = Area.database.protect[i];
 			
-			ll.n = i;
-			if(ll.protect == 1 || ll.prevententry == 1)return ll;
+			zone.n = i;
+			if(zone.protect == 1 || zone.prevententry == 1)return zone;
 			
 		}
 		}

@@ -122,14 +122,14 @@ public class Area_function {
     }
         
         
-    static Location bordo_vicino(Player player, Database_zone1 ll) {
+    static Location bordo_vicino(Player player, Database_zone1 zone) {
          
         Location tele=player.getLocation();
         float azimut=Math.abs(player.getLocation().getYaw());
         int fuori=0;
         Point_array poligonale = new Point_array();
-                 poligonale.x=ll.x;
-                 poligonale.z=ll.z;
+                 poligonale.x=zone.x;
+                 poligonale.z=zone.z;
                  int intervallo=1;
                  Point p =new Point();
                  p.x=tele.getX();
@@ -140,17 +140,17 @@ public class Area_function {
             p.x=p.x+intervallo*Math.cos(Math.toRadians(azimut));
             p.z=p.z+intervallo*Math.sin(Math.toRadians(azimut));
             
-                    if (ll.N_cordinate>2) {
+                    if (zone.N_cordinate>2) {
                         
                         
                         
-                        if ((ritorna_mondo_numero(tele.getWorld().getName())!=ll.worldID ) || (ll.AreaName.contains("default")) || (!Poligonal.InsidePolygon(poligonale, ll.N_cordinate, p))) {
+                        if ((ritorna_mondo_numero(tele.getWorld().getName())!=zone.worldID ) || (zone.AreaName.contains("default")) || (!Poligonal.InsidePolygon(poligonale, zone.N_cordinate, p))) {
                                 fuori=1;
                                 
                                 
                         } 
                     } else {
-                         if ((ritorna_mondo_numero(tele.getWorld().getName())!=ll.worldID ) || (ll.AreaName.contains("default")) || (!Poligonal.InsideRectangle(poligonale, ll.N_cordinate, p))) {
+                         if ((ritorna_mondo_numero(tele.getWorld().getName())!=zone.worldID ) || (zone.AreaName.contains("default")) || (!Poligonal.InsideRectangle(poligonale, zone.N_cordinate, p))) {
                                 fuori=1;
                                 
                                 
@@ -168,13 +168,13 @@ public class Area_function {
     
     
     
-    static Location bordo_vicino1(Player player, Database_zone1 ll) {
+    static Location bordo_vicino1(Player player, Database_zone1 zone) {
          
         Location tele=player.getLocation();
-        int x1=(int)(ll.x1);
-        int x2=(int)(ll.x2);
-        int z1=(int)(ll.z1);
-        int z2=(int)(ll.z2);
+        int x1=(int)(zone.x1);
+        int x2=(int)(zone.x2);
+        int z1=(int)(zone.z1);
+        int z2=(int)(zone.z2);
         int dx1=Math.abs(player.getLocation().getBlockX()-x1);
         int dx2=Math.abs(player.getLocation().getBlockX()-x2);
         int dz1=Math.abs(player.getLocation().getBlockZ()-z1);
@@ -245,18 +245,18 @@ public class Area_function {
 static void setwarp(Player player, String[] args) {
                
         if (Area.attiva_zone) {
-                Database_zone1 ll1;
-                ll1=Area.controlla_cordinate(player.getLocation());
+                Database_zone1 zone;
+                zone=Area.controlla_cordinate(player.getLocation());
                 String cord;
-                int n=ll1.n;
+                int n=zone.n;
                 if (n>0) {
                     
                     cord=((int)player.getLocation().getX()) + "," + ((int)player.getLocation().getY()) + "," + ((int)player.getLocation().getZ()) + "," + ((int)player.getLocation().getPitch()) + "," + ((int)player.getLocation().getYaw());
 
-                    String rename="UPDATE " + Area.Zone +" SET warps= '" + cord + "' WHERE AreaNome='" + ll1.AreaName.replaceAll("'", Area.segno) + "';";
+                    String rename="UPDATE " + Area.Zone +" SET warps= '" + cord + "' WHERE AreaNome='" + zone.AreaName.replaceAll("'", Area.segno) + "';";
                     Area_main.manageSQLite_area.query(rename);
                     
-                    int g=Area.trova_area_database(ll1.AreaName);
+                    int g=Area.trova_area_database(zone.AreaName);
                     Area.database.warps[g]=cord;
 
                     player.sendMessage(Frasi.frase_setwarp.replace("{AREA}", ChatColor.BLUE + Area.database.AreaName[g] + ChatColor.GREEN));

@@ -589,8 +589,8 @@ public class Area_main {
 				else if (args.length == 1){
 					// With no name given, the area at the player's position is used. n > 0 is
 					// taken as being inside an area.
-					Database_zone1 ll1 = Area.controlla_cordinate(player_command.getLocation());
-					if (ll1.n > 0) Area.info(player_command,ll1.AreaName.toLowerCase());
+					Database_zone1 zone = Area.controlla_cordinate(player_command.getLocation());
+					if (zone.n > 0) Area.info(player_command,zone.AreaName.toLowerCase());
 					else player_command.sendMessage(Area.prefixx_zone + Area.Colore_red + "You must write an area-name or you must be in an   area!!");
 				}
 			}else player_command.sendMessage(Frasi.frase_zone_disable);

@@ -192,10 +192,10 @@ static void onPlayerInteract(PlayerInteractEvent event) {
 		return;
 	}
 	if(!Area.Player_can_create_subarea && event.getClickedBlock() != null){
-		Database_zone1 ll1=Area.controlla_cordinate_solo_lat_lon(event.getClickedBlock().getLocation());
-if(ll1.n>0){
-	if(ll1.protect==1){
-		if(!Area.controlla_owner(event.getPlayer(), ll1.AreaName, Permissions_main.alerter_area_create_op)){
+		Database_zone1 zone=Area.controlla_cordinate_solo_lat_lon(event.getClickedBlock().getLocation());
+if(zone.n>0){
+	if(zone.protect==1){
+		if(!Area.controlla_owner(event.getPlayer(), zone.AreaName, Permissions_main.alerter_area_create_op)){
 player.sendMessage(Frasi.frase_set_error1);return;
 		}
 	}
