@@ -76,7 +76,7 @@ public class Alerter extends JavaPlugin {
     public static MySQL MySQL_alerter;
     static float Version = 1000000000;
     static String mainDirectory = "plugins/Alerter";
-    static File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat");
+    static File alerterFile = new File(mainDirectory + File.separator + "Alerter.dat");
     static Properties prop = new Properties();
     public Logger log = Logger.getLogger("Minecraft");
     static boolean permissionsPlugin_activate = false;

@@ -20,8 +20,8 @@ public class startup
    * Relative path, resolved against the process working directory.
    */
   static String mainDirectory = "plugins/Alerter";
-  static File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat");
-  static File Alerter2 = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
+  static File alerterFile = new File(mainDirectory + File.separator + "Alerter.dat");
+  static File permissionsFile = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
   static Properties prop = new Properties();
   public static Logger log = Logger.getLogger("Minecraft");
  
@@ -30,17 +30,17 @@ public class startup
   //Controlla versione dat
   static void controllo_versione ()
   {
-	  // The directory and both files must exist before Alerter1 is read below.
+	  // The directory and both files must exist before alerterFile is read below.
 	  new File(mainDirectory).mkdir();
 	    crea_file();
-		if (Alerter1.exists())
+		if (alerterFile.exists())
 		  {
 		    // Starts high so that, if the file cannot be read, the comparison below is false and
 		    // the files are left as they are. A readable file with no File_version counts as 1.0.
 		    float file_version_now = 999999.9F;
 		    Properties prop3 = new Properties();
 		    try {
-			      FileInputStream in1 = new FileInputStream(Alerter1);
+			      FileInputStream in1 = new FileInputStream(alerterFile);
 			      prop3.load(in1);
 			      file_version_now=Float.parseFloat(prop3.getProperty("File_version","1.0"));
 			      in1.close();
@@ -66,7 +66,7 @@ public class startup
       // Reset before each load so a reload starts from zero.
       Warning.pos_materiali_rotti = 0;
       Warning.pos_materiali = 0;
-      FileInputStream in = new FileInputStream(Alerter1);
+      FileInputStream in = new FileInputStream(alerterFile);
       prop.load(in);
        
       // A flag is on when its value contains "true" anywhere. The match is case sensitive, so
@@ -151,10 +151,10 @@ public class startup
 	   try {
 		    
 		    Properties prop2 = new Properties();
-		    FileInputStream in1 = new FileInputStream(Alerter1);
+		    FileInputStream in1 = new FileInputStream(alerterFile);
 		    prop2.load(in1);
 		    Properties prop3 = new Properties();
-		    FileInputStream in3 = new FileInputStream(Alerter2);
+		    FileInputStream in3 = new FileInputStream(permissionsFile);
 		    prop3.load(in3);
 		    
 		    // Every known key is read from the old files with its default, so a key that was
@@ -244,21 +244,21 @@ public class startup
 		    Properties prop4 = new Properties();
 		    // Both files are removed and rebuilt only after every old value has been copied into
 		    // locals and both input streams are closed.
-		    Alerter1.delete();
-		    Alerter2.delete();
+		    alerterFile.delete();
+		    permissionsFile.delete();
 		    
-		    if(Alerter1.exists())
+		    if(alerterFile.exists())
 		      {
-                    throw new IOException("Could not delete " + Alerter1);
+                    throw new IOException("Could not delete " + alerterFile);
 		      }
-		    if(Alerter2.exists())
+		    if(permissionsFile.exists())
 		      {
-                    throw new IOException("Could not delete " + Alerter2);
+                    throw new IOException("Could not delete " + permissionsFile);
 		      } 
-		      Alerter1.createNewFile();
-		      Alerter2.createNewFile();
-		      FileOutputStream out1 = new FileOutputStream(Alerter1);
-		      FileOutputStream out2 = new FileOutputStream(Alerter2);
+		      alerterFile.createNewFile();
+		      permissionsFile.createNewFile();
+		      FileOutputStream out1 = new FileOutputStream(alerterFile);
+		      FileOutputStream out2 = new FileOutputStream(permissionsFile);
 		      // Each store call appends one block to the same stream: its comment lines, a date
 		      // line, then the keys in Properties' hash order, not the order of put. Storing the
 		      // still empty prop1 first writes only the file header. A later load merges all
@@ -388,11 +388,11 @@ public class startup
 	   // Cambia solo quella chiave in Alerter.dat, le altre restano come sono.
 	   try {
 		   Properties prop2 = new Properties();
-		   FileInputStream in = new FileInputStream(Alerter1);
+		   FileInputStream in = new FileInputStream(alerterFile);
 		   prop2.load(in);
 		   in.close();
 		   prop2.put(codice_univoco, valore);
-		   FileOutputStream out = new FileOutputStream(Alerter1);
+		   FileOutputStream out = new FileOutputStream(alerterFile);
 		   prop2.store(out, Globali.plugin_name + " version " + Globali.plugin_version);
 		   out.close();
 	   } catch (IOException ex) {
@@ -402,13 +402,13 @@ public class startup
    public static void crea_file()
   {
 	  new File(mainDirectory).mkdir();
-    // A new Alerter1 gets only a header and one entry, with no File_version, so controllo_versione
+    // A new alerterFile gets only a header and one entry, with no File_version, so controllo_versione
     // treats it as version 1.0.
-    if (!Alerter1.exists())
+    if (!alerterFile.exists())
     {
       try {
-        Alerter1.createNewFile();
-        FileOutputStream out = new FileOutputStream(Alerter1);
+        alerterFile.createNewFile();
+        FileOutputStream out = new FileOutputStream(alerterFile);
         prop.put("Log_Breaking1", "49,7");
         prop.store(out, Globali.plugin_name + " version " + Globali.plugin_version);
         out.flush();
@@ -417,16 +417,16 @@ public class startup
         ex.printStackTrace();
       }
     }
-    if (!Alerter2.exists())
+    if (!permissionsFile.exists())
     {
       try {
-        Alerter2.createNewFile();
-        FileOutputStream out = new FileOutputStream(Alerter2);
+        permissionsFile.createNewFile();
+        FileOutputStream out = new FileOutputStream(permissionsFile);
         prop.put("Log_Breaking1", "49,7");
         prop.store(out, Globali.plugin_name + " permissions version " + Globali.plugin_version);
         out.flush();
         out.close();
-        // Runs only when the permissions file was just created. It reads both files, so Alerter1
+        // Runs only when the permissions file was just created. It reads both files, so alerterFile
         // must already exist, which the block above ensures.
         salva_settings_universale();
       } catch (IOException ex) {

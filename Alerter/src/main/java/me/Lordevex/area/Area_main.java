@@ -148,12 +148,12 @@ public class Area_main {
 	static void carica_impostazioni(Server server) {
 		String mainDirectory = "plugins/Alerter";
 		/* settaggi */
-		File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat");
+		File alerterFile = new File(mainDirectory + File.separator + "Alerter.dat");
 		Properties prop = new Properties();
 
 		FileInputStream in;
 		try {
-			in = new FileInputStream(Alerter1);
+			in = new FileInputStream(alerterFile);
 			prop.load(in); /* carica */
 			// Each numeric setting is assigned only when controlla_settaggio_numero accepts it.
 			// Otherwise the previous value of the field stays.

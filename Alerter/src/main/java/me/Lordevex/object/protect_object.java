@@ -672,55 +672,55 @@ public class protect_object {
 	static boolean cartello_presente(Block blockk, World world) {
 		// controlla l'oggetto, la sua metà gemella e i blocchi sopra e sotto
 		Block blockk_doppio = blockk;
-		int ksi = 1;
+		int dy_sopra = 1;
 		if ((blockk.getTypeId() == world.getBlockTypeIdAt(blockk.getX(),
-				(blockk.getY() + ksi), blockk.getZ()))) {
-			ksi++;
+				(blockk.getY() + dy_sopra), blockk.getZ()))) {
+			dy_sopra++;
 		}
-		Block blockk_a = world.getBlockAt(blockk.getX(), (blockk.getY() + ksi),
+		Block blockk_a = world.getBlockAt(blockk.getX(), (blockk.getY() + dy_sopra),
 				blockk.getZ());
 		Block blockk_a_doppio = blockk;
-		int ksi_sotto = 0;
+		int dy_sotto = 0;
 		if ((blockk.getTypeId() == world.getBlockTypeIdAt(blockk.getX(),
 				(blockk.getY() - 1), blockk.getZ()))) {
-			ksi_sotto--;
+			dy_sotto--;
 		}
 		Block blockk_sotto = world.getBlockAt(blockk.getX(),
-				(blockk.getY() + ksi_sotto), blockk.getZ());
+				(blockk.getY() + dy_sotto), blockk.getZ());
 		Block blockk_sotto_doppio = blockk;
 		if ((blockk.getFace(BlockFace.EAST).getTypeId() == blockk.getTypeId())
 				&& oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX(), blockk.getY(),
 					blockk.getZ() - 1);
 			blockk_a_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi), blockk.getZ() - 1);
+					(blockk.getY() + dy_sopra), blockk.getZ() - 1);
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi_sotto), blockk.getZ() - 1);
+					(blockk.getY() + dy_sotto), blockk.getZ() - 1);
 		} else if (((blockk.getFace(BlockFace.WEST).getTypeId() == blockk
 				.getTypeId())) && oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX(), blockk.getY(),
 					blockk.getZ() + 1);
 			blockk_a_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi), blockk.getZ() + 1);
+					(blockk.getY() + dy_sopra), blockk.getZ() + 1);
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi_sotto), blockk.getZ() + 1);
+					(blockk.getY() + dy_sotto), blockk.getZ() + 1);
 		} else if (((blockk.getFace(BlockFace.NORTH).getTypeId() == blockk
 				.getTypeId())) && oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX() - 1, blockk.getY(),
 					blockk.getZ());
 			blockk_a_doppio = world.getBlockAt(blockk.getX() - 1,
-					(blockk.getY() + ksi), blockk.getZ());
+					(blockk.getY() + dy_sopra), blockk.getZ());
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX() - 1,
-					(blockk.getY() + ksi_sotto), blockk.getZ());
+					(blockk.getY() + dy_sotto), blockk.getZ());
 
 		} else if (((blockk.getFace(BlockFace.SOUTH).getTypeId() == blockk
 				.getTypeId())) && oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX() + 1, blockk.getY(),
 					blockk.getZ());
 			blockk_a_doppio = world.getBlockAt(blockk.getX() + 1,
-					(blockk.getY() + ksi), blockk.getZ());
+					(blockk.getY() + dy_sopra), blockk.getZ());
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX() + 1,
-					(blockk.getY() + ksi_sotto), blockk.getZ());
+					(blockk.getY() + dy_sotto), blockk.getZ());
 		}
 		if (blockk.getFace(BlockFace.EAST).getTypeId() == 68) {
 			Sign sign = (Sign) blockk.getFace(BlockFace.EAST).getState();
@@ -896,21 +896,21 @@ public class protect_object {
 	static String_multy cartello_presente1(Block blockk, World world) {
 		// cerca il cartello [PRIVATE] attorno all'oggetto, alla sua metà gemella e ai blocchi sopra e sotto
 		Block blockk_doppio = blockk;
-		int ksi = 1;
+		int dy_sopra = 1;
 		if ((blockk.getTypeId() == world.getBlockTypeIdAt(blockk.getX(),
-				(blockk.getY() + ksi), blockk.getZ()))) {
-			ksi++;
+				(blockk.getY() + dy_sopra), blockk.getZ()))) {
+			dy_sopra++;
 		}
-		Block blockk_a = world.getBlockAt(blockk.getX(), (blockk.getY() + ksi),
+		Block blockk_a = world.getBlockAt(blockk.getX(), (blockk.getY() + dy_sopra),
 				blockk.getZ());
 		Block blockk_a_doppio = blockk;
-		int ksi_sotto = 0;
+		int dy_sotto = 0;
 		if ((blockk.getTypeId() == world.getBlockTypeIdAt(blockk.getX(),
 				(blockk.getY() - 1), blockk.getZ()))) {
-			ksi_sotto--;
+			dy_sotto--;
 		}
 		Block blockk_sotto = world.getBlockAt(blockk.getX(),
-				(blockk.getY() + ksi_sotto), blockk.getZ());
+				(blockk.getY() + dy_sotto), blockk.getZ());
 		Block blockk_sotto_doppio = blockk;
 		Sign sign;
 		String_multy stringa_m = new String_multy();
@@ -919,34 +919,34 @@ public class protect_object {
 			blockk_doppio = world.getBlockAt(blockk.getX(), blockk.getY(),
 					blockk.getZ() - 1);
 			blockk_a_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi), blockk.getZ() - 1);
+					(blockk.getY() + dy_sopra), blockk.getZ() - 1);
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi_sotto), blockk.getZ() - 1);
+					(blockk.getY() + dy_sotto), blockk.getZ() - 1);
 		} else if (((blockk.getFace(BlockFace.WEST).getTypeId() == blockk
 				.getTypeId())) && oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX(), blockk.getY(),
 					blockk.getZ() + 1);
 			blockk_a_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi), blockk.getZ() + 1);
+					(blockk.getY() + dy_sopra), blockk.getZ() + 1);
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX(),
-					(blockk.getY() + ksi_sotto), blockk.getZ() + 1);
+					(blockk.getY() + dy_sotto), blockk.getZ() + 1);
 		} else if (((blockk.getFace(BlockFace.NORTH).getTypeId() == blockk
 				.getTypeId())) && oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX() - 1, blockk.getY(),
 					blockk.getZ());
 			blockk_a_doppio = world.getBlockAt(blockk.getX() - 1,
-					(blockk.getY() + ksi), blockk.getZ());
+					(blockk.getY() + dy_sopra), blockk.getZ());
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX() - 1,
-					(blockk.getY() + ksi_sotto), blockk.getZ());
+					(blockk.getY() + dy_sotto), blockk.getZ());
 
 		} else if (((blockk.getFace(BlockFace.SOUTH).getTypeId() == blockk
 				.getTypeId())) && oggetto_doppio(blockk.getTypeId())) {
 			blockk_doppio = world.getBlockAt(blockk.getX() + 1, blockk.getY(),
 					blockk.getZ());
 			blockk_a_doppio = world.getBlockAt(blockk.getX() + 1,
-					(blockk.getY() + ksi), blockk.getZ());
+					(blockk.getY() + dy_sopra), blockk.getZ());
 			blockk_sotto_doppio = world.getBlockAt(blockk.getX() + 1,
-					(blockk.getY() + ksi_sotto), blockk.getZ());
+					(blockk.getY() + dy_sotto), blockk.getZ());
 		}
 		if ((blockk.getFace(BlockFace.EAST).getTypeId() == 68)
 				&& controlla_private(blockk, BlockFace.EAST)) {
@@ -1135,8 +1135,8 @@ public class protect_object {
 		return stringa_m;
 	}
 
-	static boolean controlla_private(Block jj, BlockFace blockFace) {
-		Sign sign = (Sign) jj.getFace(blockFace).getState();
+	static boolean controlla_private(Block block, BlockFace blockFace) {
+		Sign sign = (Sign) block.getFace(blockFace).getState();
 		if (sign.getLine(0).toUpperCase().contains("[PRIVATE]")) {
 			return true;
 		}
@@ -1379,15 +1379,15 @@ public class protect_object {
 
 	}
 
-	public static boolean porta_aperta(Block jj) {
-		if ((jj.getTypeId() != 71) && (jj.getTypeId() != 64)
-				&& (jj.getTypeId() != 96) && (jj.getTypeId() != 107))
+	public static boolean porta_aperta(Block block) {
+		if ((block.getTypeId() != 71) && (block.getTypeId() != 64)
+				&& (block.getTypeId() != 96) && (block.getTypeId() != 107))
 			return false;
-		Door door1 = (Door) jj.getState().getData();
+		Door door1 = (Door) block.getState().getData();
 
 		// con questi valori dei dati la porta risulta chiusa
-		if ((jj.getFace(BlockFace.NORTH).getTypeId() == 0)
-				&& (jj.getFace(BlockFace.SOUTH).getTypeId() == 0)) {
+		if ((block.getFace(BlockFace.NORTH).getTypeId() == 0)
+				&& (block.getFace(BlockFace.SOUTH).getTypeId() == 0)) {
 			if ((door1.getData() == 12) || (door1.getData() == 4)
 					|| (door1.getData() == 14) || (door1.getData() == 6)
 					|| (door1.getData() == 11) || (door1.getData() == 3)
@@ -1396,8 +1396,8 @@ public class protect_object {
 			} else {
 				return true;
 			}
-		} else if ((jj.getFace(BlockFace.WEST).getTypeId() == 0)
-				&& (jj.getFace(BlockFace.EAST).getTypeId() == 0)) {
+		} else if ((block.getFace(BlockFace.WEST).getTypeId() == 0)
+				&& (block.getFace(BlockFace.EAST).getTypeId() == 0)) {
 			if ((door1.getData() == 10) || (door1.getData() == 15)
 					|| (door1.getData() == 7) || (door1.getData() == 2)
 					|| (door1.getData() == 13) || (door1.getData() == 5)
@@ -1412,46 +1412,45 @@ public class protect_object {
 	}
 
 	// PERMETTE DI CHIUDERE AUTOMATICAMENTE LE PORTE
-	public static void Chiudi_porta_automatica(final Block jj, int secondi) {
-		final World world = jj.getWorld();
-		final int X = (int) jj.getX();
-		final int Y = (int) jj.getY();
-		final int Z = (int) jj.getZ();
+	public static void Chiudi_porta_automatica(final Block block, int secondi) {
+		final World world = block.getWorld();
+		final int X = block.getX();
+		final int Y = block.getY();
+		final int Z = block.getZ();
 
-		final World world1 = world;
 		long delay = secondi * 20;
 		ObjectBlockListener.plugin.getServer().getScheduler().scheduleSyncDelayedTask(ObjectBlockListener.plugin, new Runnable() {
 			public void run() {
 				log.info("siiiiiiiiiiiiiiiiiiiiiiii");
-				if (((world1.getBlockTypeIdAt(X + 1, Y, Z) == 64) || (world1
+				if (((world.getBlockTypeIdAt(X + 1, Y, Z) == 64) || (world
 						.getBlockTypeIdAt(X + 1, Y, Z) == 71))) {
-					Block jj = world1.getBlockAt(X + 1, Y, Z);
-					if (porta_aperta(jj))
-						chiudi_porta_automaticamente(world1, X, Y, Z, 1, 0);
+					Block block = world.getBlockAt(X + 1, Y, Z);
+					if (porta_aperta(block))
+						chiudi_porta_automaticamente(world, X, Y, Z, 1, 0);
 				}
-				if (((world1.getBlockTypeIdAt(X - 1, Y, Z) == 64) || (world1
+				if (((world.getBlockTypeIdAt(X - 1, Y, Z) == 64) || (world
 						.getBlockTypeIdAt(X - 1, Y, Z) == 71))) {
-					Block jj = world1.getBlockAt(X - 1, Y, Z);
-					if (porta_aperta(jj))
-						chiudi_porta_automaticamente(world1, X, Y, Z, -1, 0);
+					Block block = world.getBlockAt(X - 1, Y, Z);
+					if (porta_aperta(block))
+						chiudi_porta_automaticamente(world, X, Y, Z, -1, 0);
 				}
-				if (((world1.getBlockTypeIdAt(X, Y, Z + 1) == 64) || (world1
+				if (((world.getBlockTypeIdAt(X, Y, Z + 1) == 64) || (world
 						.getBlockTypeIdAt(X, Y, Z + 1) == 71))) {
-					Block jj = world1.getBlockAt(X, Y, Z + 1);
-					if (porta_aperta(jj))
-						chiudi_porta_automaticamente(world1, X, Y, Z, 0, 1);
+					Block block = world.getBlockAt(X, Y, Z + 1);
+					if (porta_aperta(block))
+						chiudi_porta_automaticamente(world, X, Y, Z, 0, 1);
 				}
-				if (((world1.getBlockTypeIdAt(X, Y, Z - 1) == 64) || (world1
+				if (((world.getBlockTypeIdAt(X, Y, Z - 1) == 64) || (world
 						.getBlockTypeIdAt(X, Y, Z - 1) == 71))) {
-					Block jj = world1.getBlockAt(X, Y, Z - 1);
-					if (porta_aperta(jj))
-						chiudi_porta_automaticamente(world1, X, Y, Z, 0, -1);
+					Block block = world.getBlockAt(X, Y, Z - 1);
+					if (porta_aperta(block))
+						chiudi_porta_automaticamente(world, X, Y, Z, 0, -1);
 				}
-				if (((world1.getBlockTypeIdAt(X, Y, Z) == 71) || (world1
+				if (((world.getBlockTypeIdAt(X, Y, Z) == 71) || (world
 						.getBlockTypeIdAt(X, Y, Z + 1) == 64))) {
-					Block jj = world1.getBlockAt(X, Y, Z);
-					if (porta_aperta(jj))
-						chiudi_porta_automaticamente(world1, X, Y, Z, 0, 0);
+					Block block = world.getBlockAt(X, Y, Z);
+					if (porta_aperta(block))
+						chiudi_porta_automaticamente(world, X, Y, Z, 0, 0);
 				}
 
 			}

@@ -53,10 +53,10 @@ public class protect_object_main {
 		// IOException is printed and every field keeps its previous value, because load finishes
 		// before any field is assigned.
 		String mainDirectory = "plugins/Alerter";
-		File Alerter1 = new File(mainDirectory + File.separator + "Alerter.dat");
+		File alerterFile = new File(mainDirectory + File.separator + "Alerter.dat");
 		Properties prop = new Properties();
 		try {
-			FileInputStream in = new FileInputStream(Alerter1);
+			FileInputStream in = new FileInputStream(alerterFile);
 			prop.load(in);
 			String a =(prop.getProperty("Protect_object", "true"));
 			// A missing key counts as true, and so does any value that merely contains "true".

@@ -63,10 +63,10 @@ public class Permissions_main {
 		// stack trace and leaves every flag as it was, since load finishes before any flag is
 		// assigned.
 		String mainDirectory = "plugins/Alerter";
-		File Alerter1 = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
+		File permissionsFile = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
 		Properties prop = new Properties();
 		try {
-			FileInputStream in = new FileInputStream(Alerter1);
+			FileInputStream in = new FileInputStream(permissionsFile);
 			prop.load(in);
 			
 			String b =(prop.getProperty("alerter_al_id_op", "true"));

@@ -73,7 +73,7 @@ public class Warning_main {
     		String mainDirectory = "plugins/Alerter" ;
             File Alerter = new File(mainDirectory + File.separator + "Alerter.dat");
             Properties prop = new Properties();
-            File Alerter2 = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
+            File permissionsFile = new File(mainDirectory + File.separator + "Alerter_permissions.dat");
             Properties prop2 = new Properties();
             FileInputStream in;
 			try {
@@ -85,7 +85,7 @@ public class Warning_main {
 				// open, no setting below is applied, fields keep their current values, and only a
 				// stack trace is printed.
 				try {
-					in2 = new FileInputStream(Alerter2);
+					in2 = new FileInputStream(permissionsFile);
 					prop2.load(in2);
 					in2.close();
 					// A flag is on whenever its value contains "true" anywhere; a missing key
