@@ -69,8 +69,8 @@ public class AreaBlockListener extends BlockListener {
 		    	}
 			    
 		// breaking the owner sign removes every member listed on it
-		for(int gh=1;gh<4;gh++) {
-			String linea_attuale = signBlock1.getLine(gh);
+		for(int i=1;i<4;i++) {
+			String linea_attuale = signBlock1.getLine(i);
     		if(linea_attuale.length()>0) {
 			
 			Area.remex(player_command,new String[] {"remove",zone.AreaName,linea_attuale});
@@ -138,8 +138,8 @@ public class AreaBlockListener extends BlockListener {
    		 // member.
    		 if(event.getLine(1).length()<=0)event.setLine(1, event.getPlayer().getName());
    		// every non-empty line below the header is added as a member of the area
-   		for(int gh=1;gh<event.getLines().length;gh++) {
-   			String linea_attuale = event.getLine(gh);
+   		for(int i=1;i<event.getLines().length;i++) {
+   			String linea_attuale = event.getLine(i);
     		if(linea_attuale.length()>0) {
    			
    			Area.addex(player_command,new String[] {"add",zone.AreaName,linea_attuale});
